@@ -1,0 +1,8 @@
+package com.dalbevik.goheng.adapter.bean;
+
+/**
+ * Declares an empty type with no fields or methods.
+ */
+public class ItemBean{
+
+    }

@@ -1,0 +1,7 @@
+package com.dalbevik.goheng.model;
+
+/**
+ * Declares no fields or methods, so it carries no response data.
+ */
+public class TestMy {
+}

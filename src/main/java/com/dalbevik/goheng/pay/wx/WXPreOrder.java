@@ -1,0 +1,7 @@
+package com.dalbevik.goheng.pay.wx;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class WXPreOrder {
+}

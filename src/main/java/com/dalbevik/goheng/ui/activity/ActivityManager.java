@@ -1,0 +1,58 @@
+package com.dalbevik.goheng.ui.activity;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class ActivityManager {
+
+    private static final List<Activity> list = new ArrayList<Activity>();
+
+    public static void addActivity(Activity activity) {
+        if (activity != null) {
+            list.add(activity);
+        }
+    }
+
+    public static void closeAll() {
+        for (Activity acti : list) {
+            if (!acti.isFinishing()) {
+                acti.finish();
+            }
+        }
+    }
+
+    public static Activity getActivity(String clsName) {
+        for (int i = list.size() - 1; i >= 0; i--) {
+            Activity acti = list.get(i);
+            if (acti.getClass().getSimpleName().equals(clsName)) {
+                return acti;
+            }
+        }
+
+        return null;
+    }
+
+    public static void close(String clsName) {
+        for (Activity acti : list) {
+            boolean eq = clsName.equals(acti.getClass().getSimpleName());
+            if (!acti.isFinishing() && eq) {
+                acti.finish();
+            }
+        }
+    }
+
+    public static void closeOthersExcept(String clsName) {
+        Iterator<Activity> iterator = list.iterator();
+        while (iterator.hasNext()) {
+            Activity acti = iterator.next();
+            boolean eq = clsName.equals(acti.getClass().getSimpleName());
+            if (!acti.isFinishing() && !eq) {
+                iterator.remove();
+                acti.finish();
+            }
+        }
+    }
+}

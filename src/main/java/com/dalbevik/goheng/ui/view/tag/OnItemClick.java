@@ -1,0 +1,8 @@
+package com.dalbevik.goheng.ui.view.tag;
+
+/**
+ * Callback that receives the position of the clicked item.
+ */
+public interface OnItemClick {
+    void onClick(int possition);
+}
