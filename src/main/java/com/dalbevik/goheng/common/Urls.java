@@ -53,6 +53,8 @@ public class Urls {
     public static final String BD_KEY_WORD_ADDS=HOST+"fitProject/appMemberStudio/listBaiduSearchResult.html";
     //根据经纬度获取最近工作室
     public static final String ADDR_TO_STUDIO=HOST+"fitProject/appMemberStudio/searchStudioInfoByAddr.html";
+    //用户协议
+    public static final String USER_AGREEMENT=HOST+"fitProject/userAgreement/userAgreement.htm";
 
 
 

@@ -70,4 +70,12 @@ public class SearchDataOperator {
 		// Removes every row but keeps the table.
 		db.execSQL("delete from " + dbHelper.TABLE_NAME);
 	}
+
+
+	/**
+	 * 删除一条地址记录
+	 */
+	public void deleteData(String addr){
+		db.execSQL("delete from " + dbHelper.TABLE_NAME + " where addr = ?", new Object[] { addr });
+	}
 }

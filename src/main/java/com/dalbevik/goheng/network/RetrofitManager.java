@@ -34,7 +34,7 @@ public class RetrofitManager {
     public static final int CONNECT_TIME_OUT = 30;
     public static final int READ_TIME_OUT = 30;
     public static final int WRITE_TIME_OUT = 30;
-    private static final String BASE_URL = "https://app.sportsclub.example/";
+    private static final String BASE_URL = System.getProperty("goheng.server", "https://app.sportsclub.example/");
     private static final String[] HOSTS = new String[]{"https://app.sportsclub.example/"};
 
     /**

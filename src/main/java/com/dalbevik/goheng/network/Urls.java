@@ -7,13 +7,13 @@ package com.dalbevik.goheng.network;
  */
 public interface Urls {
 
-    String HTML = "http://app.sportsclub.example:9997/";
+    String HTML = System.getProperty("goheng.server", "http://app.sportsclub.example:9997/");
 
     /* 图片服务器*/
-    String IMG = "http://app.sportsclub.example:9997/";
+    String IMG = System.getProperty("goheng.server", "http://app.sportsclub.example:9997/");
 
     /* 工程地址*/
-    String PROJECT = "https://app.sportsclub.example/";
+    String PROJECT = System.getProperty("goheng.server", "https://app.sportsclub.example/");
 
     /*自带身体健康数据模板*/
     String SELF_CARD_EXPLAIN = HTML + "images/html/explain/selfCard.html";

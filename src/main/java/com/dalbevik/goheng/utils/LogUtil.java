@@ -23,4 +23,16 @@ public class LogUtil {
         Log.e(TAG, "" + d);
     }
 
+    public static void e(String tag, String d) {
+        Log.e(tag, "" + d);
+    }
+
+    public static void i(String tag, String d) {
+        Log.i(tag, "" + d);
+    }
+
+    public static void w(String tag, String d) {
+        Log.w(tag, "" + d);
+    }
+
 }

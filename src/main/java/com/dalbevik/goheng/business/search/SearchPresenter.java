@@ -7,7 +7,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.dalbevik.goheng.app.BaseApplication;
-import com.dalbevik.goheng.business.search.db.SearchDataOperator;
+import com.dalbevik.goheng.dao.SearchDataOperator;
 import com.dalbevik.goheng.model.SearchModel;
 import com.dalbevik.goheng.network.NetWorkMaster;
 import com.dalbevik.goheng.network.api.SportApi;
@@ -49,7 +49,7 @@ public class SearchPresenter implements SearchContract.Presenter {
     public void getData(final String content) {
         if (lng != -1 && lat != -1) {
             SportApi jsonApi = NetWorkMaster.getSportApi();
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             // Only the first page is ever requested.
             params.put("type", 1);
             params.put("searchName", content);

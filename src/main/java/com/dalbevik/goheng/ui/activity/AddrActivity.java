@@ -35,7 +35,7 @@ import com.dalbevik.goheng.request.MyStringReqeust;
 import com.dalbevik.goheng.ui.adapter.MyBaseAdapter;
 import com.dalbevik.goheng.ui.adapter.ViewHolder;
 import com.dalbevik.goheng.ui.popup.SearchPopu;
-import com.dalbevik.goheng.ui.view.MyListView;
+import com.dalbevik.goheng.custom.MyListView;
 import com.dalbevik.goheng.ui.view.alertview.AlertView;
 import com.dalbevik.goheng.ui.view.alertview.OnItemClickListener;
 import com.dalbevik.goheng.utils.LogUtil;

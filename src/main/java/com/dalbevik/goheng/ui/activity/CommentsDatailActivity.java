@@ -15,8 +15,8 @@ import com.dalbevik.goheng.R;
 import com.dalbevik.goheng.model.bean.CommentsBean;
 import com.dalbevik.goheng.request.MyImageCache;
 import com.dalbevik.goheng.ui.adapter.CommentsImageAdapter;
-import com.dalbevik.goheng.ui.view.CircleImageView;
-import com.dalbevik.goheng.ui.view.MyGridView;
+import com.dalbevik.goheng.custom.CircleImageView;
+import com.dalbevik.goheng.custom.MyGridView;
 import com.dalbevik.goheng.ui.view.vp_img_view.ImagePagerActivity;
 
 import java.util.ArrayList;

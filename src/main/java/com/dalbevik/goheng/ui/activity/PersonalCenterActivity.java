@@ -31,7 +31,7 @@ import com.dalbevik.goheng.model.bean.EditInfoBean;
 import com.dalbevik.goheng.model.bean.GetInfoBean;
 import com.dalbevik.goheng.request.MyImageCache;
 import com.dalbevik.goheng.request.MyStringReqeust;
-import com.dalbevik.goheng.ui.view.CircleImageView;
+import com.dalbevik.goheng.custom.CircleImageView;
 import com.dalbevik.goheng.ui.view.MyPickerView;
 import com.dalbevik.goheng.ui.view.alertview.AlertView;
 import com.dalbevik.goheng.ui.view.alertview.OnDismissListener;

@@ -36,7 +36,7 @@ import com.dalbevik.goheng.model.bean.GetVerifyCode;
 import com.dalbevik.goheng.model.bean.LoginBean;
 import com.dalbevik.goheng.model.bean.RegisterBean;
 import com.dalbevik.goheng.request.MyStringReqeust;
-import com.dalbevik.goheng.ui.view.CircleImageView;
+import com.dalbevik.goheng.custom.CircleImageView;
 import com.dalbevik.goheng.ui.view.MyPickerView;
 import com.dalbevik.goheng.ui.view.alertview.AlertView;
 import com.dalbevik.goheng.ui.view.alertview.OnDismissListener;

@@ -29,7 +29,7 @@ import com.dalbevik.goheng.request.MyStringReqeust;
 import com.dalbevik.goheng.ui.adapter.MyBaseAdapter;
 import com.dalbevik.goheng.ui.adapter.ViewHolder;
 import com.dalbevik.goheng.ui.popup.SearchStudioListPopu;
-import com.dalbevik.goheng.ui.view.MyListView;
+import com.dalbevik.goheng.custom.MyListView;
 import com.dalbevik.goheng.ui.view.tag.OnItemClick;
 import com.dalbevik.goheng.ui.view.tag.SearchTipsGroupView;
 

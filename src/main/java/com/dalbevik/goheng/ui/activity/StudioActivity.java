@@ -24,6 +24,7 @@ import application.MyApplication;
 
 import com.android.volley.RequestQueue;
 import com.dalbevik.goheng.R;
+import com.dalbevik.goheng.app.MapActivity;
 import com.dalbevik.goheng.model.bean.StudioBean;
 import com.dalbevik.goheng.request.MyStringReqeust;
 import com.dalbevik.goheng.ui.adapter.StudioExpandAdapter;

@@ -30,7 +30,7 @@ import com.dalbevik.goheng.model.bean.TakeOrderBean;
 import com.dalbevik.goheng.request.MyStringReqeust;
 import com.dalbevik.goheng.ui.view.alertview.AlertView;
 import com.dalbevik.goheng.ui.view.alertview.OnItemClickListener;
-import com.dalbevik.goheng.utils.DateUtils.DateUtils;
+import com.dalbevik.goheng.utils.DateUtils;
 import com.dalbevik.goheng.utils.LogUtil;
 import com.dalbevik.goheng.utils.OrderUtils;
 

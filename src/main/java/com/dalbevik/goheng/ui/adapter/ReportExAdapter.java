@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.dalbevik.goheng.R;
 import com.dalbevik.goheng.model.bean.ReportBean;
-import com.dalbevik.goheng.ui.view.BleResultView.FatResultView;
-import com.dalbevik.goheng.ui.view.BleResultView.ReportItemData;
+import com.dalbevik.goheng.custom.BleResultView.FatResultView;
+import com.dalbevik.goheng.custom.BleResultView.ReportItemData;
 
 import java.util.ArrayList;
 

@@ -39,7 +39,7 @@ import com.dalbevik.goheng.ui.activity.MyCourseActivity;
 import com.dalbevik.goheng.ui.activity.PersonalCenterActivity;
 import com.dalbevik.goheng.ui.activity.PicEventActivity;
 import com.dalbevik.goheng.ui.activity.SettingActivity;
-import com.dalbevik.goheng.ui.view.CircleImageView;
+import com.dalbevik.goheng.custom.CircleImageView;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -1,0 +1,28 @@
+package com.dalbevik.goheng.model.bean;
+
+import java.util.List;
+
+/**
+ * 修改常用地址返回
+ */
+public class EditAddrBean extends BaseBean {
+
+    private List<UpdateAddrInfoEntity> updateAddrInfo;
+
+    public List<UpdateAddrInfoEntity> getUpdateAddrInfo() {
+        return updateAddrInfo;
+    }
+
+    public static class UpdateAddrInfoEntity {
+        private String status;
+        private String message;
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for the Baidu location SDK's BDLocation: not the real library.
+package com.baidu.location;
+
+/** One position fix. LocationClient fills it from system properties (see LocationClient). */
+public class BDLocation {
+    private final double latitude;
+    private final double longitude;
+    private final float radius;
+    private final String city;
+    private final String cityCode;
+    private final String district;
+    private final String street;
+    private final String streetNumber;
+
+    BDLocation(double latitude, double longitude, float radius, String city, String cityCode,
+                      String district, String street, String streetNumber) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.radius = radius;
+        this.city = city;
+        this.cityCode = cityCode;
+        this.district = district;
+        this.street = street;
+        this.streetNumber = streetNumber;
+    }
+
+    public double getLatitude() { return latitude; }
+    public double getLongitude() { return longitude; }
+    public float getRadius() { return radius; }
+    public String getCity() { return city; }
+    public String getCityCode() { return cityCode; }
+    public String getDistrict() { return district; }
+    public String getStreet() { return street; }
+    public String getStreetNumber() { return streetNumber; }
+
+    /** The full address: city, district, street and number joined. */
+    public String getAddrStr() {
+        return city + district + street + streetNumber;
+    }
+}

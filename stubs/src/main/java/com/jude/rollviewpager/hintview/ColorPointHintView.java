@@ -1,0 +1,42 @@
+// Stand-in for RollViewPager's ColorPointHintView: not the real library.
+package com.jude.rollviewpager.hintview;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/** A row of dots, one a page; the current page's dot has the focus colour. */
+public class ColorPointHintView extends LinearLayout {
+    private final int focusColor;
+    private final int normalColor;
+
+    public ColorPointHintView(Context context, int focusColor, int normalColor) {
+        super(context);
+        this.focusColor = focusColor;
+        this.normalColor = normalColor;
+        setGravity(Gravity.CENTER);
+    }
+
+    public void initView(int count) {
+        removeAllViews();
+        int size = (int) (6 * getResources().getDisplayMetrics().density);
+        for (int i = 0; i < count; i++) {
+            View dot = new View(getContext());
+            LayoutParams lp = new LayoutParams(size, size);
+            lp.setMargins(size / 2, size, size / 2, size);
+            addView(dot, lp);
+        }
+        setCurrent(0);
+    }
+
+    public void setCurrent(int current) {
+        for (int i = 0; i < getChildCount(); i++) {
+            GradientDrawable d = new GradientDrawable();
+            d.setShape(GradientDrawable.OVAL);
+            d.setColor(i == current ? focusColor : normalColor);
+            getChildAt(i).setBackground(d);
+        }
+    }
+}
