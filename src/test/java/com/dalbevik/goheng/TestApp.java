@@ -1,14 +1,25 @@
 package com.dalbevik.goheng;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dalbevik.goheng.business.login.LoginActivity;
+import com.dalbevik.goheng.utils.sharedpreference.SharedPreferencesUtil;
+
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
 
 import server.GohengServer;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /** Test helpers: the server stand-in, started once a run, and waiting on the app's replies. */
 public final class TestApp {
     private static GohengServer backend;
+    private static int phones = 0;
 
     private TestApp() {
     }
@@ -22,6 +33,17 @@ public final class TestApp {
         return backend;
     }
 
+    /** The app's preferences outlive a test in their singleton: each test starts with none. */
+    public static void fresh() throws Exception {
+        server();
+        SharedPreferencesUtil.getInstance().getSp().edit().clear().commit();
+    }
+
+    /** A phone number no test has used in this run. */
+    public static synchronized String newPhone() {
+        return String.format("139%08d", ++phones);
+    }
+
     /** Runs the main looper until the condition holds (replies arrive from the network thread). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
@@ -31,5 +53,28 @@ public final class TestApp {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(20);
         }
+    }
+
+    /** The activity that a starts next, once it has asked for one. */
+    public static Intent next(final Activity a) throws Exception {
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    /**
+     * Signs a new user in through the login screen with an SMS code, as a person would, and
+     * returns the phone number; the login result is then stored where the app's screens read it.
+     */
+    public static String signIn() throws Exception {
+        fresh();
+        final String phone = newPhone();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_edit_phone)).setText(phone);
+        login.findViewById(R.id.login_tv_code).performClick();
+        waitFor(() -> backend.lastSmsCode(phone) != null);
+        ((EditText) login.findViewById(R.id.login_edit_psw)).setText(backend.lastSmsCode(phone));
+        login.findViewById(R.id.login_btn_login).performClick();
+        waitFor(() -> SharedPreferencesUtil.getInstance().isLogin());
+        return phone;
     }
 }
