@@ -71,6 +71,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         // 修改系统状态栏
         setBaseBarDisplay(BarDisplay.NON);
         ButterKnife.bind(this);
+        // 布局与旧版 ui/ 登录页共用：隐藏旧版的忘记密码、注册（其 loginClick 不在本页）
+        findViewById(R.id.login_tv_forget).setVisibility(View.GONE);
+        findViewById(R.id.login_registe).setVisibility(View.GONE);
         if (savedInstanceState != null) {
             // The key must match the one written in onSaveInstanceState; an absent key reads as 0,
             // which switchLoginMode lays out like SMS.

@@ -78,6 +78,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
         setBaseBarDisplay(BarDisplay.NON);
         ButterKnife.bind(this);
+        // 布局与旧版 ui/ 主页共用：隐藏旧版的底部导航
+        findViewById(R.id.home_group).setVisibility(View.GONE);
 
         if (savedInstanceState != null) {
             //如果是当前页面存在重新加载出来的，不为空
