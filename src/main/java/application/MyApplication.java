@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 import com.dalbevik.goheng.app.BaseApplication;
 import com.dalbevik.goheng.common.Constant;
@@ -18,14 +19,25 @@ public class MyApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        mRequestQueue = Volley.newRequestQueue(this);
+        mRequestQueue = getmRequestQueue();
     }
 
     public RequestQueue getmRequestQueue() {
         if (mRequestQueue == null) {
-            mRequestQueue = Volley.newRequestQueue(this);
+            mRequestQueue = Volley.newRequestQueue(this, new HurlStack(new HurlStack.UrlRewriter() {
+                @Override
+                public String rewriteUrl(String originalUrl) {
+                    return url(originalUrl);
+                }
+            }));
         }
         return mRequestQueue;
+    }
+
+    /** With the goheng.server property (a base URL ending in /) set, it takes the place of the url's scheme, host and port. */
+    public static String url(String url) {
+        String base = System.getProperty("goheng.server");
+        return base == null ? url : url.replaceFirst("^[a-zA-Z]+://[^/]+/", base);
     }
 
     //用户信息文件

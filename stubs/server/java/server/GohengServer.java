@@ -68,7 +68,8 @@ public class GohengServer {
     private static final String[] ITEMS = {"", "actives,activeId,activeName,活动不存在", "goods,goodsId,goodsName,商品不存在",
             "coaches,coachId,nickName,教练不存在", "studios,studioId,studioName,场馆不存在", "cards,cardId,cardTypeName,会员卡不存在"};
     // 订单状态：0 待支付，1 已支付，2 已取消，3 已退订
-    private static final String[] PAY_STATUS = {"待支付", "已支付", "已取消", "已退订"};
+    // app 的 pay_status 标签（res/values/arrays.xml），按订单列表的 payStatus 下标
+    private static final String[] PAY_STATUS = {"待支付", "已取消", "已支付", "退订中", "已退订", "逾期没有参加活动"};
 
     private final HttpServer http;
     private final String base;
@@ -157,6 +158,9 @@ public class GohengServer {
         try {
             String path = ex.getRequestURI().getPath();
             byte[] body = readAll(ex.getRequestBody());
+            if (OlderRoutes.serve(this, this::dispatch, ex, path, body)) {
+                return;
+            }
             if ("GET".equals(ex.getRequestMethod())) {
                 serveFile(ex, path);
                 return;
@@ -937,6 +941,9 @@ public class GohengServer {
                             "timeBefore", s(ord, "payDate"), "timeSpan", ot == 1 ? s(it, "activeStartTime") : ot == 3 ? s(ord, "timeSpan") : s(t, "timespan"),
                             "isattend", future(date) ? 0 : 1, "createDate", s(ord, "createDate"), "titleDate", date));
                 }
+                Integer walked = steps.get(id(u) + "|" + day(0)); // 今天上传的步数：routeType 0，name 为步数
+                if (walked != null) l.add(0, o("proId", 0, "name", String.valueOf(walked), "routeType", 0, "timeBefore", now(),
+                        "isattend", 1, "createDate", now(), "titleDate", day(0)));
                 JsonArray w = seed.getAsJsonArray("weather"); // 天气随城市和日期变化
                 return ok("成功", o("weekSportTime", sportMinutes(u, true), "sportTime", sportMinutes(u, false), "ranking", place(rank(true), u),
                         "weatherInfo", w.get(Math.abs((s(p, "city") + day(0)).hashCode()) % w.size()), "routeInfo", arr(l)));
@@ -970,8 +977,8 @@ public class GohengServer {
         int ot = otype(ord);
         String date = s(ord, "classDate");
         JsonObject j = copy(ord);
-        // 列表状态码：0 待支付，1 已取消，2 已支付（可使用），3 已退订，5 已完成（可再次购买）
-        j.addProperty("payStatus", st == 0 ? "0" : st == 2 ? "1" : st == 3 ? "3" : ot == 2 || ot == 5 ? "5" : "2");
+        // 列表状态码（app 的 pay_status 下标）：0 待支付，1 已取消，2 已支付（可使用），4 已退订
+        j.addProperty("payStatus", st == 0 ? "0" : st == 2 ? "1" : st == 3 ? "4" : "2");
         j.addProperty("orderType", String.valueOf(ot));
         j.addProperty("name", s(ord, "orderName"));
         j.addProperty("price", d(ord, "totalMoney", 0));
@@ -1007,7 +1014,7 @@ public class GohengServer {
         JsonObject j = orderJson(ord);
         JsonObject m = members.get(id(ord));
         int ot = otype(ord);
-        String st = PAY_STATUS[status(ord)];
+        String st = PAY_STATUS[Integer.parseInt(s(j, "payStatus"))];
         j.addProperty("payStatus", st);
         j.addProperty("proId", i(ord, "orderId", 0));
         j.addProperty("tableId", i(ord, "orderId", 0));

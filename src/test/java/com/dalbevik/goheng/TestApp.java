@@ -10,7 +10,10 @@ import com.dalbevik.goheng.utils.sharedpreference.SharedPreferencesUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import server.GohengServer;
 
@@ -33,10 +36,16 @@ public final class TestApp {
         return backend;
     }
 
-    /** The app's preferences outlive a test in their singleton: each test starts with none. */
+    /**
+     * The app's preferences outlive a test in their singleton: each test starts with none. So does
+     * ButterKnife's click switch, shut by a click whose test ended before the looper reopened it.
+     */
     public static void fresh() throws Exception {
         server();
         SharedPreferencesUtil.getInstance().getSp().edit().clear().commit();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** A phone number no test has used in this run. */

@@ -137,8 +137,9 @@ public class MyInformationActivity extends BaseActivity implements MyInformation
         // while loading and on failure.
         ImgLoadUtil.loadCircleImg(this, "http://server.example:9997/" + avatarPath, informationIvAvatar, R.drawable.def_header, R.drawable.def_header);
         informationEtNickname.setText(nickName);
-        // Any gender other than 0 shows as girl. setChecked fires the man button's listener, so
-        // the gender field follows this too.
+        // Any gender other than 0 shows as girl. The man button's listener is not attached yet
+        // when this runs from the presenter's constructor, so the gender field is set here.
+        this.gender = gender;
         if (gender == 0) {
             informationRbMan.setChecked(true);
         } else {

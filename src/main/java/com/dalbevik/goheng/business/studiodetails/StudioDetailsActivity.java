@@ -30,6 +30,7 @@ import com.dalbevik.goheng.custom.MyListView;
 import com.dalbevik.goheng.model.LoginModel;
 import com.dalbevik.goheng.model.StudioDetailModel;
 import com.dalbevik.goheng.model.StudioDetailsModel;
+import com.dalbevik.goheng.network.Urls;
 import com.dalbevik.goheng.utils.AppUtils;
 import com.dalbevik.goheng.utils.ConvertUtil;
 import com.dalbevik.goheng.utils.share.ShareUtil;
@@ -211,6 +212,10 @@ public class StudioDetailsActivity extends BaseActivity implements StudioDetails
                         startActivity(intent);
                     }
                 }
+                break;
+            case R.id.studio_details_iv_share:
+                ShareUtil.newInstance(this, this).share(studioDetailsTvName.getText().toString(),
+                        studioDetailsTvAddress.getText().toString(), Urls.HTML + "images/html/share/studio" + studioId + ".html");
                 break;
             case R.id.studio_details_ll_code:
                 // Without a stored login the tap is ignored.

@@ -603,7 +603,7 @@ public class PersonalCenterActivity extends BaseActivity implements OnItemClickL
     public String postForm(String url, Map<String, String> param) {
         HttpPost httpRequest = null;
         try {
-            httpRequest = new HttpPost(url);
+            httpRequest = new HttpPost(MyApplication.url(url));
             HttpClient httpClient = new DefaultHttpClient();
             String BOUNDARY = "*****";
             MultipartEntity multipartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE, BOUNDARY, null);

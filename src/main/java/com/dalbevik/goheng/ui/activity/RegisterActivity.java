@@ -523,7 +523,7 @@ public class RegisterActivity extends BaseActivity implements OnItemClickListene
 
     public String postForm(String path, Map<String, String> map) {
         try {
-            HttpPost post = new HttpPost(path);
+            HttpPost post = new HttpPost(MyApplication.url(path));
             HttpClient client = new DefaultHttpClient();
             String BOUNDARY = "*****";
             MultipartEntity entity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE, BOUNDARY, null);

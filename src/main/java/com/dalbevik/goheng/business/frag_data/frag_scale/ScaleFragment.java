@@ -200,7 +200,9 @@ public class ScaleFragment extends Fragment implements ScaleContract.View, ViewP
         WeightFragment weightFragment = WeightFragment.newInstance();
         FatFragment fatFragment = FatFragment.newInstance();
         MuscleFragment muscleFragment = MuscleFragment.newInstance();
-        // This order must match the RadioCheck ids 0, 1, 2.
+        // This order must match the RadioCheck ids 0, 1, 2. The view is rebuilt each time the
+        // data tab pages back here, so the list starts empty again.
+        mFragments.clear();
         mFragments.add(weightFragment);
         mFragments.add(fatFragment);
         mFragments.add(muscleFragment);
@@ -809,7 +811,7 @@ public class ScaleFragment extends Fragment implements ScaleContract.View, ViewP
         String unit = "";
         if ("体重".equals(name) || "骨量".equals(name) || "肌肉量".equals(name)) {
             unit = "kg";
-        } else if ("脂肪率".equals(name) || "皮下脂肪".equals(name) || "蛋白质".equals(name) || "体水分".equals(name) || "骨骼肌率".equals(name)) {
+        } else if ("体脂率".equals(name) || "皮下脂肪率".equals(name) || "蛋白质".equals(name) || "体水分".equals(name) || "骨骼肌率".equals(name)) {
             unit = "%";
         } else if ("基础代谢量".equals(name)) {
             unit = "kcal";

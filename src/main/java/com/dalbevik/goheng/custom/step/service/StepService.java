@@ -32,10 +32,6 @@ public class StepService extends Service implements SensorEventListener {
      * 与 PedometerPresenter 使用同一个数据库
      */
     private static final String DB_NAME = "jingzhi";
-    /**
-     * 两次写库的最短间隔（毫秒）
-     */
-    private static final long SAVE_INTERVAL = 3000;
 
     private SensorManager sensorManager;
     /**
@@ -50,7 +46,6 @@ public class StepService extends Service implements SensorEventListener {
      * TYPE_STEP_COUNTER 为开机以来的累计步数，记下本服务开始计数时对应的起点
      */
     private int stepCounterBase = -1;
-    private long lastSaveTime;
     /**
      * 客户端的回复 Messenger
      */
@@ -152,10 +147,8 @@ public class StepService extends Service implements SensorEventListener {
                 currentStep++;
             }
         }
-        long now = System.currentTimeMillis();
-        if (now - lastSaveTime >= SAVE_INTERVAL) {
-            save();
-        }
+        // 每次变化都写库：PedometerPresenter 上传的是库中的步数
+        save();
         sendStepToClient();
     }
 
@@ -168,7 +161,6 @@ public class StepService extends Service implements SensorEventListener {
      * 保存当天步数
      */
     private void save() {
-        lastSaveTime = System.currentTimeMillis();
         List<StepData> list = DbUtils.getQueryByToday(today);
         if (list.size() == 0) {
             StepData data = new StepData();
