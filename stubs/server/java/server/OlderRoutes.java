@@ -14,9 +14,14 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import static server.GohengServer.arr;
 import static server.GohengServer.d;
@@ -43,7 +48,7 @@ final class OlderRoutes {
         JsonObject call(String name, JsonObject p, byte[] file);
     }
 
-    private static OlderRoutes one;
+    private static final Map<GohengServer, OlderRoutes> ROUTES = new WeakHashMap<>();
 
     private final Api api;
     private final JsonObject seed;
@@ -83,10 +88,10 @@ final class OlderRoutes {
         String reply;
         try {
             synchronized (server) {
-                if (one == null) {
-                    one = new OlderRoutes(api);
+                if (!ROUTES.containsKey(server)) {
+                    ROUTES.put(server, new OlderRoutes(api));
                 }
-                reply = path.endsWith(".htm") ? "<html><body><h3>" + route + "</h3></body></html>" : String.valueOf(one.route(route, p, server));
+                reply = path.endsWith(".htm") ? "<html><body><h3>" + route + "</h3></body></html>" : String.valueOf(ROUTES.get(server).route(route, p, server));
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -116,7 +121,7 @@ final class OlderRoutes {
 
     private static Map<String, String> multipart(byte[] body, String boundary) {
         Map<String, String> m = new HashMap<>();
-        for (String part : new String(body, StandardCharsets.UTF_8).split(java.util.regex.Pattern.quote("--" + boundary.replace("\"", "")))) {
+        for (String part : new String(body, StandardCharsets.UTF_8).split(Pattern.quote("--" + boundary.replace("\"", "")))) {
             int name = part.indexOf("name=\"");
             int head = part.indexOf("\r\n\r\n");
             if (name >= 0 && head > 0 && !part.substring(0, head).contains("filename=")) {
@@ -315,7 +320,7 @@ final class OlderRoutes {
             case "appMemberInfo/listMemberInfoByMemberId":
                 JsonObject m = memberInfo(mid);
                 r = st("Info", m != null, m != null ? "成功" : "用户不存在，请重新登录");
-                r.add("memberInfo", m == null ? new JsonArray() : arr(java.util.Collections.singletonList(m)));
+                r.add("memberInfo", m == null ? new JsonArray() : arr(Collections.singletonList(m)));
                 return r;
             case "appMemberInfo/updateMemberInfoByMemberId":
                 r = call("savemyselfInfo", "memberId", mid, "nickName", p.get("nickName"), "gender", "0".equals(p.get("gender")) ? 1 : 2,
@@ -441,7 +446,7 @@ final class OlderRoutes {
                         "imgpath", s(c, "imgpath"), "studioName", s(c, "studioName"), "studioAddr", s(c, "studioAddr"),
                         "studioId", i(c, "studioId", 0), "CoachScore", (int) Math.round(d(c, "coachGrade", 5)), "studioPromotionInfo", "");
                 ci.add("promotionInfo", new JsonArray());
-                r.add("coachInfo", arr(java.util.Collections.singletonList(ci)));
+                r.add("coachInfo", arr(Collections.singletonList(ci)));
                 List<JsonObject> ca = new ArrayList<>();
                 for (JsonElement img : c.has("imgs") ? c.getAsJsonArray("imgs") : new JsonArray()) {
                     ca.add(o("attach", img.getAsString()));
@@ -471,7 +476,7 @@ final class OlderRoutes {
                 if (u == null || p.get("context") == null) {
                     return st("suggestion", false, u == null ? "用户不存在，请重新登录" : "投诉内容不能为空");
                 }
-                complaints.add(o(p.entrySet().stream().flatMap(e -> java.util.stream.Stream.of(e.getKey(), e.getValue())).toArray()));
+                complaints.add(o(p.entrySet().stream().flatMap(e -> Stream.of(e.getKey(), e.getValue())).toArray()));
                 for (JsonObject x : classes) {
                     if (s(x, "orderNum").equals(p.get("subleagueNum")) || s(x, "subleagueNum").equals(p.get("subleagueNum"))) {
                         x.addProperty("complaintStatus", "1");
@@ -482,7 +487,7 @@ final class OlderRoutes {
             case "appLeague/getLeagueClassByStudioIdAndCardInfoId":
                 JsonObject a = seedItem("actives", "activeId", p.get("leagueId"));
                 r = new JsonObject();
-                r.add("studioInfo", a == null ? new JsonArray() : arr(java.util.Collections.singletonList(league(a))));
+                r.add("studioInfo", a == null ? new JsonArray() : arr(Collections.singletonList(league(a))));
                 return r;
             case "appLeagueOrder/createLeagueClassOrder":
                 JsonObject la = seedItem("actives", "activeId", p.get("leagueId"));
@@ -501,7 +506,7 @@ final class OlderRoutes {
                 if (cc == null) {
                     return o("coachInfo", new JsonArray());
                 }
-                return o("coachInfo", arr(java.util.Collections.singletonList(o("classDesc", s(cc, "introduce"), "hour", 10, "totalHour", 10,
+                return o("coachInfo", arr(Collections.singletonList(o("classDesc", s(cc, "introduce"), "hour", 10, "totalHour", 10,
                         "studioAddr", s(cc, "studioAddr"), "nickName", s(cc, "nickName"), "coursePrice", i(cc, "coursePrice", 0), "type", "1"))));
             case "appPrivateClass/createClassCard":
                 if (u == null || coach(p.get("coachId")) == null) {
@@ -536,10 +541,10 @@ final class OlderRoutes {
                 }
                 JsonObject mc = mid == null ? null : classCard(mid, p.get("coachId"));
                 r = st("Info", true, "成功");
-                r.add("coachInfo", arr(java.util.Collections.singletonList(o("coachId", i(tc, "coachId", 0), "studioId", i(tc, "studioId", 0),
+                r.add("coachInfo", arr(Collections.singletonList(o("coachId", i(tc, "coachId", 0), "studioId", i(tc, "studioId", 0),
                         "nickName", s(tc, "nickName"), "studioAddr", s(tc, "studioAddr"), "studioName", s(tc, "studioName"),
                         "coursePrice", i(tc, "coursePrice", 0), "isCard", mc != null ? "0" : "1", "isCoupon", "1"))));
-                r.add("classCard", mc == null ? new JsonArray() : arr(java.util.Collections.singletonList(mc)));
+                r.add("classCard", mc == null ? new JsonArray() : arr(Collections.singletonList(mc)));
                 List<JsonObject> days = new ArrayList<>();
                 for (int n = 0; n < 7; n++) {
                     List<String>[] h = hours(tc, day(n));
@@ -634,7 +639,7 @@ final class OlderRoutes {
 
     /** Adds every request parameter not in kv. */
     private static Object[] concat(Object[] kv, Map<String, String> p) {
-        List<Object> l = new ArrayList<>(java.util.Arrays.asList(kv));
+        List<Object> l = new ArrayList<>(Arrays.asList(kv));
         for (Map.Entry<String, String> e : p.entrySet()) {
             if (!l.contains(e.getKey())) {
                 l.add(e.getKey());

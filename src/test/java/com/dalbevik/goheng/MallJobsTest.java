@@ -62,7 +62,8 @@ public class MallJobsTest {
     /**
      * J24: spec choice (second colour, two pieces), the address step (none yet: the app's own
      * message; then one added through the address picker), the order and its pay panel (no
-     * enterprise card for goods), paid by card balance; the stock then shows two fewer.
+     * enterprise card for goods), paid by card balance; the stock then shows two fewer, and the
+     * next order starts with the address added.
      */
     @Test
     public void productSpecAddressOrderAndPay() throws Exception {
@@ -142,7 +143,12 @@ public class MallJobsTest {
         ProductionDetailActivity again = details(main(), mall(main()), 1);
         click(again.findViewById(R.id.pd_buy_tv));
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != panel && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("库存：" + (stock - 2), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dm_amount_tv));
+        Dialog spec2 = ShadowDialog.getLatestDialog();
+        assertEquals("库存：" + (stock - 2), text(spec2.getWindow().getDecorView(), R.id.dm_amount_tv));
+        // 再次购买：默认地址已带上
+        click(spec2.findViewById(R.id.dm_confirm_btn));
+        ProductionAddrActivity a2 = Robolectric.buildActivity(ProductionAddrActivity.class, TestApp.next(again)).setup().get();
+        assertEquals("收货地址：深圳市南山区科技园1号", text(a2.getWindow().getDecorView(), R.id.pa_loc_tv));
     }
 
     // ---- steps through the app's screens ----

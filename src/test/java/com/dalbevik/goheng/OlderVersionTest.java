@@ -21,12 +21,15 @@ import android.widget.GridView;
 import android.widget.RadioButton;
 
 import com.dalbevik.goheng.ui.activity.AboutActivity;
+import com.dalbevik.goheng.ui.activity.AddrActivity;
 import com.dalbevik.goheng.ui.activity.BodyFatMallActivity;
 import com.dalbevik.goheng.ui.activity.ChangePswActivity;
 import android.widget.ExpandableListView;
 import android.widget.RatingBar;
 
 import com.dalbevik.goheng.ui.activity.CheckBillActivity;
+import com.dalbevik.goheng.ui.activity.CommentsDatailActivity;
+import com.dalbevik.goheng.ui.view.vp_img_view.ImagePagerActivity;
 import com.dalbevik.goheng.ui.activity.ChooseScanActivity;
 import com.dalbevik.goheng.ui.activity.ComplaintCoachActivity;
 import com.dalbevik.goheng.ui.activity.CourseCardActivity;
@@ -94,36 +97,6 @@ public class OlderVersionTest {
         bus.set(null, null);
     }
 
-    public void smoke() throws Exception {
-        String phone = olderSignIn("abc12345");
-        String[] names = {"AboutActivity", "AddrActivity", "BodyFatMallActivity", "ChangePswActivity", "CheckBillActivity", "ChooseScanActivity",
-                "CoachActivity", "CoachDetailMsgActivity", "CommentsActivity", "CommentsDatailActivity", "ComplaintCoachActivity", "CouponActivity",
-                "CourseCardActivity", "CourseCardDetailActivity", "DepthReportActivity", "FeedbackActivity", "ForgetPswActivity", "GloabalWebActivity",
-                "GroupClassDetailActivity", "LoginActivity", "MainActivity", "ManageFrequentAddrActivity", "MsgActivity", "MyCourseActivity",
-                "NetCommentActivity", "NewAddrActivity", "NotificationActivity", "PayDetailActivity", "PersonalCenterActivity", "PicEventActivity",
-                "ProtocalActivity", "RegisterActivity", "SearchActivity", "SendCommentActivity", "SettingActivity", "StudioActivity",
-                "TakeOrderActivity", "TakeOrderActivity2", "VPImageShowActivity"};
-        StringBuilder out = new StringBuilder();
-        for (String n : names) {
-            try {
-                Class<? extends Activity> c = Class.forName("com.dalbevik.goheng.ui.activity." + n).asSubclass(Activity.class);
-                Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
-                i.putExtra("coachId", "1").putExtra("studioId", "1").putExtra(com.dalbevik.goheng.common.Constant.COACH_ID, "1")
-                        .putExtra(com.dalbevik.goheng.common.Constant.STUDIO_ID, "1");
-                Robolectric.buildActivity(c, i).setup().get();
-                for (int k = 0; k < 20; k++) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); Thread.sleep(50); }
-                out.append("OK   ").append(n).append('\n');
-            } catch (Throwable t) {
-                Throwable r = t;
-                while (r.getCause() != null) r = r.getCause();
-                StackTraceElement at = null;
-                for (StackTraceElement e : r.getStackTrace()) if (e.getClassName().startsWith("com.dalbevik")) { at = e; break; }
-                out.append("FAIL ").append(n).append(": ").append(r).append(" at ").append(at).append('\n');
-            }
-        }
-        System.out.println("SMOKE\n" + out);
-    }
-
     @Test
     public void account() throws Exception {
         olderFresh();
@@ -185,13 +158,19 @@ public class OlderVersionTest {
         row.findViewById(R.id.appointment_lv_bg).performClick();
         StudioActivity studio = Robolectric.buildActivity(StudioActivity.class, TestApp.next(main)).setup().get();
         TestApp.waitFor(() -> name.equals(((TextView) studio.findViewById(R.id.studio_name)).getText().toString()));
+        // 场馆图片：点开看大图
+        ViewPager banner = (ViewPager) studio.findViewById(R.id.studioVp);
+        TestApp.waitFor(() -> banner.getAdapter() != null && banner.getChildCount() > 0);
+        banner.getChildAt(0).performClick();
+        ImagePagerActivity images = Robolectric.buildActivity(ImagePagerActivity.class, TestApp.next(studio)).setup().get();
+        assertEquals(2, ((ViewPager) images.findViewById(R.id.vpshow_vp)).getAdapter().getCount());
         RecyclerView coaches = (RecyclerView) studio.findViewById(R.id.recycleView);
         TestApp.waitFor(() -> coaches.getAdapter() != null && coaches.getAdapter().getItemCount() > 0);
         coaches.measure(0, 0);
         coaches.layout(0, 0, 1000, 1000);
-        coaches.getChildAt(0).performClick();
+        coaches.getChildAt(1).performClick();
         CoachActivity coach = Robolectric.buildActivity(CoachActivity.class, TestApp.next(studio)).setup().get();
-        TestApp.waitFor(() -> ((TextView) coach.findViewById(R.id.coach_nickname)).getText().length() > 0);
+        TestApp.waitFor(() -> "李教练".equals(((TextView) coach.findViewById(R.id.coach_nickname)).getText().toString()));
 
         coach.findViewById(R.id.check_comments).performClick();
         CommentsActivity comments = Robolectric.buildActivity(CommentsActivity.class, TestApp.next(coach)).setup().get();
@@ -281,7 +260,9 @@ public class OlderVersionTest {
                 new Intent(app(), CommentsActivity.class).putExtra("coachId", "1")).setup().get();
         ListView cl = (ListView) comments.findViewById(R.id.prlv_comments_list);
         TestApp.waitFor(() -> cl.getAdapter().getCount() == 1);
-        assertEquals("教得好", ((TextView) cl.getAdapter().getView(0, null, cl).findViewById(R.id.tv_comment_content)).getText().toString());
+        cl.performItemClick(null, 0, 0);
+        CommentsDatailActivity detail = Robolectric.buildActivity(CommentsDatailActivity.class, TestApp.next(comments)).setup().get();
+        assertEquals("教得好", ((TextView) detail.findViewById(R.id.tv_comment_content)).getText().toString());
 
         // 课卡：买卡只下单（未付款），卡包里还没有
         take.findViewById(R.id.takeOrder_buyCard).performClick();
@@ -328,6 +309,22 @@ public class OlderVersionTest {
         manage.pause().resume(); // 删掉默认地址后，剩下的成为默认
         TestApp.waitFor(() -> ((RadioButton) row(list, 0).findViewById(R.id.lv_rb)).isChecked());
         assertEquals("深圳市南山区科技园南路18号", ((TextView) row(list, 0).findViewById(R.id.lv_addr)).getText().toString());
+
+        // 首页换地址：常用地址里选一个，首页按它找场馆
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.appoint_ll_title).performClick();
+        Intent toAddr = TestApp.next(main.get());
+        AddrActivity addr = Robolectric.buildActivity(AddrActivity.class, toAddr).setup().get();
+        ListView addrs = (ListView) addr.findViewById(R.id.addrsLv);
+        TestApp.waitFor(() -> addrs.getAdapter() != null && addrs.getAdapter().getCount() == 1);
+        addrs.performItemClick(null, 0, 0);
+        assertTrue(addr.isFinishing());
+        shadowOf(main.get()).receiveResult(toAddr, Activity.RESULT_OK, shadowOf(addr).getResultIntent());
+        TextView where = (TextView) main.get().findViewById(R.id.appoint_addr);
+        TestApp.waitFor(() -> "深圳市南山区科技园南路18号".equals(where.getText().toString()));
+        ListView home = (ListView) main.get().findViewById(R.id.home_mylistview);
+        TestApp.waitFor(() -> home.getAdapter() != null && home.getAdapter().getCount() > 0
+                && "动力健身中心".equals(((TextView) home.getAdapter().getView(0, null, home).findViewById(R.id.appointment_name)).getText().toString()));
     }
 
     @Test

@@ -201,12 +201,13 @@ public class ScaleFragment extends Fragment implements ScaleContract.View, ViewP
         FatFragment fatFragment = FatFragment.newInstance();
         MuscleFragment muscleFragment = MuscleFragment.newInstance();
         // This order must match the RadioCheck ids 0, 1, 2. The view is rebuilt each time the
-        // data tab pages back here, so the list starts empty again.
+        // data tab pages back here, so the list starts empty again, and the pages live in this
+        // fragment's own manager, so they come back with the new view.
         mFragments.clear();
         mFragments.add(weightFragment);
         mFragments.add(fatFragment);
         mFragments.add(muscleFragment);
-        newsVpAdapter = new NewsVpAdapter(getFragmentManager(), mFragments);
+        newsVpAdapter = new NewsVpAdapter(getChildFragmentManager(), mFragments);
         scaleVp.setAdapter(newsVpAdapter);
         scaleVp.addOnPageChangeListener(this);
     }
