@@ -561,10 +561,13 @@ final class OlderRoutes {
                     // 待上课：以后的未取消课程；已上课：今天及以前的（已确认 isClass 1）
                     boolean past = String.valueOf(s(x, "classDate")).compareTo(day(0)) <= 0;
                     if (s(x, "memberId").equals(mid) && !"2".equals(s(x, "status")) && (done == past || "1".equals(s(x, "status")) && done)) {
+                        // 团课（type 2）：coachId 是团课编号，nickName 是团课名
                         JsonObject xc = coach(s(x, "coachId"));
-                        JsonObject j = o("coachId", i(x, "coachId", 0), "imgpath", s(xc, "imgpath"), "status", s(x, "status"),
+                        JsonObject xa = seedItem("actives", "activeId", s(x, "leagueId"));
+                        boolean group = "2".equals(s(x, "type"));
+                        JsonObject j = o("coachId", group ? i(xa, "activeId", 0) : i(x, "coachId", 0), "imgpath", s(xc, "imgpath"), "status", s(x, "status"),
                                 "orderNum", s(x, "orderNum"), "classDate", s(x, "classDate"), "studioName", s(studio(i(x, "studioId", 0)), "studioName"),
-                                "studioId", i(x, "studioId", 0), "nickName", s(xc, "nickName"), "timeSpan", s(x, "timeSpan"), "type", s(x, "type"),
+                                "studioId", i(x, "studioId", 0), "nickName", group ? s(xa, "activeName") : s(xc, "nickName"), "timeSpan", s(x, "timeSpan"), "type", s(x, "type"),
                                 "subleagueNum", s(x, "subleagueNum"), "commentStatus", s(x, "commentStatus"), "complaintStatus", s(x, "complaintStatus"),
                                 "isClass", "1".equals(s(x, "status")) ? "1" : "0");
                         mineClasses.add(j);

@@ -2,44 +2,40 @@ package com.dalbevik.goheng;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
-
-import com.dalbevik.goheng.ui.activity.ForgetPswActivity;
-import com.dalbevik.goheng.ui.activity.LoginActivity;
-
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.dalbevik.goheng.ui.activity.AboutActivity;
 import com.dalbevik.goheng.ui.activity.AddrActivity;
 import com.dalbevik.goheng.ui.activity.BodyFatMallActivity;
 import com.dalbevik.goheng.ui.activity.ChangePswActivity;
-import android.widget.ExpandableListView;
-import android.widget.RatingBar;
-
 import com.dalbevik.goheng.ui.activity.CheckBillActivity;
-import com.dalbevik.goheng.ui.activity.CommentsDatailActivity;
-import com.dalbevik.goheng.ui.view.vp_img_view.ImagePagerActivity;
 import com.dalbevik.goheng.ui.activity.ChooseScanActivity;
+import com.dalbevik.goheng.ui.activity.CoachActivity;
+import com.dalbevik.goheng.ui.activity.CommentsActivity;
+import com.dalbevik.goheng.ui.activity.CommentsDatailActivity;
 import com.dalbevik.goheng.ui.activity.ComplaintCoachActivity;
+import com.dalbevik.goheng.ui.activity.CouponActivity;
 import com.dalbevik.goheng.ui.activity.CourseCardActivity;
 import com.dalbevik.goheng.ui.activity.CourseCardDetailActivity;
-import com.dalbevik.goheng.ui.activity.GroupClassDetailActivity;
-import com.dalbevik.goheng.ui.activity.SearchActivity;
-import com.dalbevik.goheng.ui.activity.SendCommentActivity;
-import com.dalbevik.goheng.ui.activity.CouponActivity;
 import com.dalbevik.goheng.ui.activity.DepthReportActivity;
 import com.dalbevik.goheng.ui.activity.FeedbackActivity;
+import com.dalbevik.goheng.ui.activity.ForgetPswActivity;
+import com.dalbevik.goheng.ui.activity.GroupClassDetailActivity;
+import com.dalbevik.goheng.ui.activity.LoginActivity;
+import com.dalbevik.goheng.ui.activity.MainActivity;
 import com.dalbevik.goheng.ui.activity.ManageFrequentAddrActivity;
 import com.dalbevik.goheng.ui.activity.MsgActivity;
 import com.dalbevik.goheng.ui.activity.MyCourseActivity;
@@ -47,20 +43,20 @@ import com.dalbevik.goheng.ui.activity.NewAddrActivity;
 import com.dalbevik.goheng.ui.activity.NotificationActivity;
 import com.dalbevik.goheng.ui.activity.PayDetailActivity;
 import com.dalbevik.goheng.ui.activity.PersonalCenterActivity;
+import com.dalbevik.goheng.ui.activity.RegisterActivity;
+import com.dalbevik.goheng.ui.activity.SearchActivity;
+import com.dalbevik.goheng.ui.activity.SendCommentActivity;
 import com.dalbevik.goheng.ui.activity.SettingActivity;
+import com.dalbevik.goheng.ui.activity.StudioActivity;
 import com.dalbevik.goheng.ui.activity.TakeOrderActivity;
 import com.dalbevik.goheng.ui.activity.VPImageShowActivity;
 import com.dalbevik.goheng.ui.fragment.QNFragment;
+import com.dalbevik.goheng.ui.view.vp_img_view.ImagePagerActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.kitnew.ble.QNApiManager;
 import com.kitnew.ble.QNBleDevice;
 import com.kitnew.ble.QNData;
 import com.kitnew.ble.QNItemData;
-import com.dalbevik.goheng.ui.activity.CoachActivity;
-import com.dalbevik.goheng.ui.activity.CommentsActivity;
-import com.dalbevik.goheng.ui.activity.MainActivity;
-import com.dalbevik.goheng.ui.activity.RegisterActivity;
-import com.dalbevik.goheng.ui.activity.StudioActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -121,7 +117,7 @@ public class OlderVersionTest {
         }
         shadowOf(reg).callOnActivityResult(3, Activity.RESULT_OK, new Intent());
         reg.findViewById(R.id.register_btn_confirm).performClick();
-        assertEquals(com.dalbevik.goheng.ui.activity.MainActivity.class.getName(), TestApp.next(reg).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), TestApp.next(reg).getComponent().getClassName());
         assertEquals(phone, app().getUserPhoneNum());
 
         // 修改密码，旧密码不再能登录
@@ -141,7 +137,7 @@ public class OlderVersionTest {
         ((EditText) login.findViewById(R.id.login_edit_psw)).setText("xyz12345");
         login.findViewById(R.id.login_btn_login).performClick();
         TestApp.waitFor(() -> app().getUserLoginStatus());
-        assertEquals(com.dalbevik.goheng.ui.activity.MainActivity.class.getName(), TestApp.next(login).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), TestApp.next(login).getComponent().getClassName());
     }
 
     @Test
@@ -207,7 +203,6 @@ public class OlderVersionTest {
         assertEquals(MainActivity.class.getName(), TestApp.next(scan).getComponent().getClassName());
     }
 
-    /** A new user signed in through the main login (SMS), given a password on the older forget screen, then signed in on the older login. */
     @Test
     public void ordersAndCards() throws Exception {
         olderSignIn("abc12345");
@@ -225,9 +220,24 @@ public class OlderVersionTest {
         PayDetailActivity pay = Robolectric.buildActivity(PayDetailActivity.class, TestApp.next(take)).setup().get();
         pay.findViewById(R.id.pay_detail_submit).performClick();
         TestApp.waitFor(pay::isFinishing);
+        // 明天 10:00 的课，再取消
+        ((RadioButton) take.findViewById(R.id.week_radio2)).setChecked(true);
+        withText(take.getWindow().getDecorView(), "10:00").performClick();
+        ShadowLooper.idleMainLooper();
+        take.findViewById(R.id.takeOrder_submit).performClick();
+        PayDetailActivity pay2 = Robolectric.buildActivity(PayDetailActivity.class, TestApp.next(take)).setup().get();
+        pay2.findViewById(R.id.pay_detail_submit).performClick();
+        TestApp.waitFor(pay2::isFinishing);
+
+        MyCourseActivity course = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        ListView waiting = ((PullToRefreshListView) course.findViewById(R.id.mCourse_frag_lv)).getRefreshableView();
+        TestApp.waitFor(() -> waiting.getAdapter() != null && waiting.getAdapter().getCount() == 1);
+        assertEquals("10:00-11:00", ((TextView) waiting.getAdapter().getView(0, null, waiting).findViewById(R.id.time_tv)).getText().toString());
+        waiting.getAdapter().getView(0, null, waiting).findViewById(R.id.cancel_tv).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        TestApp.waitFor(() -> waiting.getAdapter().getCount() == 0);
 
         // 今天的课在“已上课”里：确认上课后，账单里有这节课
-        MyCourseActivity course = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
         course.findViewById(R.id.mCourse_done).performClick();
         ShadowLooper.idleMainLooper();
         ListView done = ((PullToRefreshListView) course.getSupportFragmentManager().getFragments().get(1).getView()
@@ -453,6 +463,7 @@ public class OlderVersionTest {
         return 0;
     }
 
+    /** A new user signed in through the main login (SMS), given a password on the older forget screen, then signed in on the older login. */
     private static String olderSignIn(String password) throws Exception {
         app().getSpUser().edit().clear().commit();
         final String phone = TestApp.signIn();

@@ -84,6 +84,9 @@ public final class TestApp {
         ((EditText) login.findViewById(R.id.login_edit_psw)).setText(backend.lastSmsCode(phone));
         login.findViewById(R.id.login_btn_login).performClick();
         waitFor(() -> SharedPreferencesUtil.getInstance().isLogin());
+        // the main screen the login opened: a test starts its own
+        while (shadowOf(login).getNextStartedActivity() != null) {
+        }
         return phone;
     }
 }

@@ -1,6 +1,7 @@
 package com.dalbevik.goheng.business.about;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -20,6 +21,8 @@ public class AboutActivity extends BaseActivity {
     setContentView(R.layout.activity_about);
     setBaseBarDisplay(BarDisplay.LM);
     ButterKnife.bind(this);
+    // 布局与旧版 ui/ 关于页共用：隐藏旧版的条目（其 myClick 不在本页）
+    findViewById(R.id.about_ll_older).setVisibility(View.GONE);
     // Prefixes the version name with V, so 1.2.0 is shown as V1.2.0.
     aboutTvVersion.setText("V"+ VersionUtil.getVersionName(this));
   }

@@ -77,6 +77,9 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
         // Must run before any bound field is used. The listeners and the styling below all read
         // the bound views.
         ButterKnife.bind(this);
+        // 布局与旧版 ui/ 搜索页共用：隐藏旧版的标题栏和清除记录（其 searchClick 不在本页）
+        findViewById(R.id.search_ll_title).setVisibility(View.GONE);
+        findViewById(R.id.search_rl_clickdelete).setVisibility(View.GONE);
 
         searchSvContent.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
