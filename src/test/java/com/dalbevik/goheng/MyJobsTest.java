@@ -24,9 +24,6 @@ import com.dalbevik.goheng.business.vouchers.VouchersActivity;
 import com.dalbevik.goheng.utils.sharedpreference.SPKey;
 import com.dalbevik.goheng.utils.sharedpreference.SharedPreferencesUtil;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,14 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J25, J26, J29–J34: the my tab and the screens it opens, signed in, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyJobsTest {
-
-    /** ButterKnife lets one click through until the looper runs; a test that ended early leaves it shut. */
-    @Before
-    public void clicksOn() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** Signs in, opens the main screen and its my tab. */
     static MainActivity myTab() throws Exception {

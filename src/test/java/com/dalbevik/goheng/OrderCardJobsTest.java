@@ -15,7 +15,6 @@ import com.dalbevik.goheng.business.main.MainActivity;
 import com.dalbevik.goheng.business.myorder.MyOrderActivity;
 import com.dalbevik.goheng.business.myorderdetail.OrderDetailActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,10 +31,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OrderCardJobsTest {
 
-    @Before
-    public void clicksOn() throws Exception {
-        new MyJobsTest().clicksOn();
-    }
 
     private static Dialog dialog(android.app.Activity a, String tag) {
         DialogFragment f = (DialogFragment) a.getFragmentManager().findFragmentByTag(tag);
