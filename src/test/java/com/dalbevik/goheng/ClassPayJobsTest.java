@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,6 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.dalbevik.goheng.TestApp.activateCard;
+import static com.dalbevik.goheng.TestApp.text;
+import static com.dalbevik.goheng.TestApp.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -295,19 +297,6 @@ public class ClassPayJobsTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Activates a seeded card code through the card package screen of the my tab. */
-    private static void activateCard(MainActivity main, String code) throws Exception {
-        click(main.findViewById(R.id.tab4));
-        click(main.findViewById(R.id.my_ll_card));
-        CardPackageActivity c = Robolectric.buildActivity(CardPackageActivity.class, TestApp.next(main)).setup().get();
-        click(c.findViewById(R.id.cardpackage_tv_bind));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.activation_et_code)).setText(code);
-        click(dialog.findViewById(R.id.activation_tv_bind));
-        TestApp.waitFor(() -> !dialog.isShowing());
-        assertEquals("激活成功", ShadowToast.getTextOfLatestToast());
-    }
-
     private static View row(RecyclerView list, int n) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -323,15 +312,5 @@ public class ClassPayJobsTest {
             }
         }
         return false;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** A tap; ButterKnife ignores a second tap until the main looper has run. */
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -8,11 +8,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dalbevik.goheng.business.addAddress.AddAdderssActivity;
 import com.dalbevik.goheng.business.addresslist.AddressListActivity;
-import com.dalbevik.goheng.business.cardpackage.CardPackageActivity;
 import com.dalbevik.goheng.business.main.MainActivity;
 import com.dalbevik.goheng.business.myorder.MyOrderActivity;
 import com.dalbevik.goheng.business.production.ProductionDetailActivity;
@@ -30,6 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.dalbevik.goheng.TestApp.activateCard;
+import static com.dalbevik.goheng.TestApp.text;
+import static com.dalbevik.goheng.TestApp.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -182,28 +183,5 @@ public class MallJobsTest {
         Intent i = TestApp.next(main);
         assertEquals(ProductionDetailActivity.class.getName(), i.getComponent().getClassName());
         return Robolectric.buildActivity(ProductionDetailActivity.class, i).setup().get();
-    }
-
-    /** Activates a seeded card code through the card package screen of the my tab. */
-    private static void activateCard(MainActivity main, String code) throws Exception {
-        click(main.findViewById(R.id.tab4));
-        click(main.findViewById(R.id.my_ll_card));
-        CardPackageActivity c = Robolectric.buildActivity(CardPackageActivity.class, TestApp.next(main)).setup().get();
-        click(c.findViewById(R.id.cardpackage_tv_bind));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.activation_et_code)).setText(code);
-        click(dialog.findViewById(R.id.activation_tv_bind));
-        TestApp.waitFor(() -> !dialog.isShowing());
-        assertEquals("激活成功", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** A tap; ButterKnife ignores a second tap until the main looper has run. */
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dalbevik.goheng.business.cardpackage.CardPackageActivity;
 import com.dalbevik.goheng.business.main.MainActivity;
@@ -21,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.dalbevik.goheng.TestApp.text;
 import static com.dalbevik.goheng.MyJobsTest.click;
 import static com.dalbevik.goheng.MyJobsTest.open;
 import static com.dalbevik.goheng.MyJobsTest.row;
@@ -31,14 +31,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OrderCardJobsTest {
 
-
     private static Dialog dialog(android.app.Activity a, String tag) {
         DialogFragment f = (DialogFragment) a.getFragmentManager().findFragmentByTag(tag);
         return f == null ? null : f.getDialog();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** In the card package: add card, pick the 体验卡 (100), pay: the pay panel opens for its order. */

@@ -1,14 +1,21 @@
 package com.dalbevik.goheng;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.dalbevik.goheng.business.cardpackage.CardPackageActivity;
 import com.dalbevik.goheng.business.login.LoginActivity;
+import com.dalbevik.goheng.business.main.MainActivity;
 import com.dalbevik.goheng.utils.sharedpreference.SharedPreferencesUtil;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -17,6 +24,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import server.GohengServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helpers: the server stand-in, started once a run, and waiting on the app's replies. */
@@ -88,5 +97,28 @@ public final class TestApp {
         while (shadowOf(login).getNextStartedActivity() != null) {
         }
         return phone;
+    }
+
+    /** A tap; ButterKnife ignores a second tap until the main looper has run. */
+    public static void click(View v) {
+        assertTrue(v.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Activates a seeded card code through the card package screen of the my tab. */
+    public static void activateCard(MainActivity main, String code) throws Exception {
+        click(main.findViewById(R.id.tab4));
+        click(main.findViewById(R.id.my_ll_card));
+        CardPackageActivity c = Robolectric.buildActivity(CardPackageActivity.class, next(main)).setup().get();
+        click(c.findViewById(R.id.cardpackage_tv_bind));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.activation_et_code)).setText(code);
+        click(dialog.findViewById(R.id.activation_tv_bind));
+        waitFor(() -> !dialog.isShowing());
+        assertEquals("激活成功", ShadowToast.getTextOfLatestToast());
     }
 }
