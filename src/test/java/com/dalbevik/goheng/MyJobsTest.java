@@ -255,11 +255,21 @@ public class MyJobsTest {
         assertEquals("V1.0", text(about, R.id.about_tv_version));
     }
 
+    /** J34: messages the push service hands the app's receiver are listed from settings. */
     @Test
-    public void j34MessagesOpenFromSettings() throws Exception {
+    public void j34PushedMessagesListedFromSettings() throws Exception {
         MainActivity main = myTab();
+        String pkg = main.getPackageName();
+        main.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").addCategory(pkg)
+                .putExtra("cn.jpush.android.MESSAGE", "本周六瑜伽课改到10点"));
+        main.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").addCategory(pkg)
+                .putExtra("cn.jpush.android.ALERT", "新课程上线"));
+        ShadowLooper.idleMainLooper();
         SettingActivity set = open(main, R.id.my_iv_setting, SettingActivity.class).get();
         MessageActivity msg = open(set, R.id.setting_ll_message, MessageActivity.class).get();
-        assertEquals(0, rows(msg, R.id.message_rv_content));
+        RecyclerView list = (RecyclerView) msg.findViewById(R.id.message_rv_content);
+        assertEquals(2, rows(msg, R.id.message_rv_content));
+        assertEquals("本周六瑜伽课改到10点", TestApp.text(list.getChildAt(0), R.id.message_tv_content));
+        assertEquals("新课程上线", TestApp.text(list.getChildAt(1), R.id.message_tv_content));
     }
 }

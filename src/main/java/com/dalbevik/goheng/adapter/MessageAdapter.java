@@ -12,11 +12,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 消息列表，每行一条消息文字。目前没有消息来源，列表为空。
+ * 消息列表，每行一条推送收到的消息文字。
  */
 public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageViewHolder> {
 
     private List<String> messageList = new ArrayList<>();
+
+    public void setData(List<String> messages) {
+        messageList = messages;
+        notifyDataSetChanged();
+    }
 
     @Override
     public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

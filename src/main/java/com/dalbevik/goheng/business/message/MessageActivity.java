@@ -5,6 +5,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Toast;
 
+import java.util.List;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -34,6 +36,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
         messageRvContent.setLayoutManager(new LinearLayoutManager(MessageActivity.this));
         messageAdapter = new MessageAdapter();
         messageRvContent.setAdapter(messageAdapter);
+        presenter.start();
     }
 
     @Override
@@ -52,8 +55,8 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
     }
 
     @Override
-    public void setAdapterData() {
-
+    public void setAdapterData(List<String> messages) {
+        messageAdapter.setData(messages);
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.dalbevik.goheng.business.message;
 import com.dalbevik.goheng.app.BasePresenter;
 import com.dalbevik.goheng.app.BaseView;
 
+import java.util.List;
+
 /**
  * Contract between the message screen and its presenter.
  */
@@ -23,6 +25,6 @@ public interface MessageContract {
 
         public void toastInfo(String msg);
 
-        public void setAdapterData();
+        public void setAdapterData(List<String> messages);
     }
 }

@@ -2,6 +2,8 @@ package com.dalbevik.goheng.business.message;
 
 import android.content.Context;
 
+import com.dalbevik.goheng.utils.sharedpreference.SharedPreferencesUtil;
+
 public class MessagePresernter implements MessageContract.Presenter {
     private Context context;
     private MessageContract.View view;
@@ -22,6 +24,6 @@ public class MessagePresernter implements MessageContract.Presenter {
 
     @Override
     public void start() {
-
+        view.setAdapterData(SharedPreferencesUtil.getInstance().getMessages());
     }
 }

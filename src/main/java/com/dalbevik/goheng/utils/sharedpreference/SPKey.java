@@ -16,6 +16,11 @@ public class SPKey {
     public static final String Hot_Search = "hot_search";
 
     /**
+     * 推送收到的消息文字，JSON 数组，按收到的先后
+     */
+    public static final String Messages = "messages";
+
+    /**
      * 登录返回的用户信息
      */
     public static class LOGIN_RESULT {

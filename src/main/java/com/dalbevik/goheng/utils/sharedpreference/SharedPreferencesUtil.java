@@ -5,6 +5,11 @@ import android.content.SharedPreferences;
 
 import com.dalbevik.goheng.app.BaseApplication;
 import com.dalbevik.goheng.model.LoginModel;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * SharedPreferences 工具类（单例）
@@ -50,6 +55,21 @@ public class SharedPreferencesUtil {
         return sp.getInt(key, -1);
     }
 
+
+    /**
+     * 推送收到的消息文字，按收到的先后
+     */
+    public List<String> getMessages() {
+        List<String> messages = new Gson().fromJson(getString(SPKey.Messages), new TypeToken<List<String>>() {
+        }.getType());
+        return messages == null ? new ArrayList<String>() : messages;
+    }
+
+    public void addMessage(String message) {
+        List<String> messages = getMessages();
+        messages.add(message);
+        putString(SPKey.Messages, new Gson().toJson(messages));
+    }
 
     /**
      * 是否已登录：保存过 userId 即为已登录
