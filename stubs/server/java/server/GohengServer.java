@@ -359,9 +359,9 @@ public class GohengServer {
         return (c.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
     }
 
-    /** Whether a date (its last five characters, MM-dd; the app may send any year) is after today. */
+    /** Whether a date (yyyy-MM-dd) is after today. */
     static boolean future(String date) {
-        return date != null && fmt("MM-dd", 0).compareTo(date.substring(Math.max(0, date.length() - 5))) < 0;
+        return date != null && day(0).compareTo(date) < 0;
     }
 
     /** A seed list, as objects (strings stay out). */
@@ -606,10 +606,10 @@ public class GohengServer {
         return l;
     }
 
-    /** Whether a paid booking of the coach on this date (compared as MM-dd) covers one of the hours. */
+    /** Whether a paid booking of the coach on this date (yyyy-MM-dd) covers one of the hours. */
     private boolean booked(int coachId, String date, String span) {
         for (JsonObject o : paidOrders(3, coachId)) {
-            if (String.valueOf(s(o, "classDate")).endsWith(date.substring(date.length() - 5))
+            if (date.equals(s(o, "classDate"))
                     && hours(span).stream().anyMatch(hours(s(o, "timeSpan"))::contains)) {
                 return true;
             }
@@ -1217,7 +1217,7 @@ public class GohengServer {
         for (JsonObject t : all("studioTypes")) {
             t = copy(t);
             int id = i(t, "typeId", -2);
-            t.addProperty("count", where(studios, st -> i(st, "type", 0) == id).size());
+            t.addProperty("count", where(studios, st -> id == 0 || i(st, "type", 0) == id).size()); // typeId 0：全部类型
             l.add(t);
         }
         return arr(l);
@@ -1239,8 +1239,8 @@ public class GohengServer {
                 return ok("成功", o("dic", arr(dic)));
             case 3:
                 int area = i(p, "areaCode", -1);
-                double dist = d(p, "distanceNum", -1) * 1000;
-                l = where(l, st -> (area <= 0 || i(st, "areaCode", 0) == area) && (dist <= 0 || (d(st, "metres", -1) >= 0 && d(st, "metres", -1) <= dist)));
+                int kind = i(p, "distanceNum", -1); // 区域筛选右侧所选的类型（typeCounts 的 typeId）
+                l = where(l, st -> (area <= 0 || i(st, "areaCode", 0) == area) && (kind <= 0 || i(st, "type", 0) == kind));
                 String sort = String.valueOf(s(p, "orderType")); // 2 价格最低，3 价格最高，4 好评优先，其他 离我最近
                 String k = "2".equals(sort) || "3".equals(sort) ? "consumeMoney" : "4".equals(sort) ? "gradeScore" : "metres";
                 l.sort((a, b) -> ("3".equals(sort) || "4".equals(sort) ? -1 : 1) * Double.compare(d(a, k, 0), d(b, k, 0)));

@@ -1,7 +1,9 @@
 package com.dalbevik.goheng;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,9 +22,11 @@ import com.dalbevik.goheng.business.myorder.MyOrderActivity;
 import com.dalbevik.goheng.business.studiodetails.StudioDetailsActivity;
 import com.dalbevik.goheng.business.timing.TimingActivity;
 import com.dalbevik.goheng.custom.paypanel.paycoupon.PayCouponActivity;
-import com.dalbevik.goheng.pay.wx.WXBean;
+import com.dalbevik.goheng.weixin.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +41,7 @@ import static com.dalbevik.goheng.TestApp.text;
 import static com.dalbevik.goheng.TestApp.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -178,9 +183,8 @@ public class ClassPayJobsTest {
     }
 
     /**
-     * J22, billing: Alipay (its stand-in cancels) and WeChat leave the order unpaid; a WeChat
-     * callback reporting success is checked with the server (PayController's pay-state check),
-     * which answers unpaid.
+     * J22, billing: Alipay (its stand-in cancels) and WeChat leave the order unpaid; WeChat's
+     * answer that the user cancelled reaches the app's pay entry and checks nothing.
      */
     @Test
     public void alipayAndWechatStayUnpaid() throws Exception {
@@ -197,8 +201,29 @@ public class ClassPayJobsTest {
 
         ways.performItemClick(null, 3, 3); // 微信
         click(panel.findViewById(R.id.pp_pay_tv));
+        wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
+        Thread.sleep(500);
         ShadowLooper.idleMainLooper();
-        EventBus.getDefault().post(new WXBean(true)); // WeChat's answer claims success
+        assertTrue(panel.isShowing());
+        assertNull(shadowOf(p).getNextStartedActivity());
+
+        assertEquals(signed, members(main));
+    }
+
+    /**
+     * J22: WeChat's paid answer makes the pay panel check the order with the server, which answers
+     * from the order's state: WeChat's stand-in paid nothing, so the order stays unpaid.
+     */
+    @Test
+    public void wechatPaidAnswerIsCheckedWithTheServer() throws Exception {
+        TestApp.signIn();
+        MainActivity main = main();
+        int signed = members(main);
+        ClassPayActivity p = classPay(main);
+        Dialog panel = payPanel(p);
+        ((ListView) panel.findViewById(R.id.pp_lv)).performItemClick(null, 3, 3); // 微信
+        click(panel.findViewById(R.id.pp_pay_tv));
+        wechatAnswers(BaseResp.ErrCode.ERR_OK);
         Intent orders = TestApp.next(p);
         assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
         assertFalse(panel.isShowing());
@@ -295,6 +320,23 @@ public class ClassPayJobsTest {
         click(p.findViewById(R.id.class_pay_tv_pay));
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** WeChat answers a pay request through its SDK's channel, to package.wxapi.WXPayEntryActivity. */
+    private static void wechatAnswers(int errCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = app.getPackageName() + ".wxapi.WXPayEntryActivity";
+        args.content = "weixin://sendresp";
+        args.bundle = new Bundle();
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.toBundle(args.bundle);
+        MMessageActV2.send(app, args);
+        Intent wx = shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token"); // WeChat's mark
+        assertEquals(WXPayEntryActivity.class.getName(), app.getPackageManager().resolveActivity(wx, 0).activityInfo.targetActivity);
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, wx).setup().get().isFinishing());
     }
 
     private static View row(RecyclerView list, int n) {

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
 import com.dalbevik.goheng.app.MapActivity;
 import com.dalbevik.goheng.business.appointment.AppointmentActivity;
 import com.dalbevik.goheng.business.cardpackage.CardPackageActivity;
@@ -39,6 +40,7 @@ import com.dalbevik.goheng.business.venue.VenueListActivity;
 import com.dalbevik.goheng.custom.paypanel.PayPanelDialogFragment;
 import com.dalbevik.goheng.custom.stickyheaderlistview.model.ChannelEntity;
 import com.dalbevik.goheng.custom.stickyheaderlistview.view.FilterView;
+import com.dalbevik.goheng.utils.AppUtils;
 import com.jude.rollviewpager.RollPagerView;
 
 import org.junit.After;
@@ -52,8 +54,10 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import static com.dalbevik.goheng.TestApp.click;
@@ -80,7 +84,10 @@ public class SportJobsTest {
         System.clearProperty("goheng.city");
     }
 
-    /** J9: the sport tab lists the studios near the user; a filter changes the list. */
+    /**
+     * J9: the sport tab lists the studios near the user; the type filter changes the list and
+     * goes back to all types; an area's type filters by type within the area.
+     */
     @Test
     public void sportTabListsStudiosNearUser() throws Exception {
         MainActivity main = signedInMain();
@@ -100,12 +107,25 @@ public class SportJobsTest {
         TestApp.waitFor(() -> real.isShowing());
         assertTrue(real.isShown());
         ListView types = (ListView) real.findViewById(R.id.lv_right);
-        assertEquals("游泳", ((TextView) types.getChildAt(1)).getText().toString());
-        types.performItemClick(types.getChildAt(1), 1, 1);
+        assertEquals("全部类型", ((TextView) types.getChildAt(0)).getText().toString());
+        assertEquals("游泳", ((TextView) types.getChildAt(2)).getText().toString());
+        types.performItemClick(types.getChildAt(2), 2, 2);
         TestApp.waitFor(() -> !rows(list).contains("动力健身中心"));
         assertEquals("蓝海游泳馆", rows(list).get(0));
         assertEquals(5, rows(list).size());
         assertTrue(texts(fake).contains("游泳"));
+        real.findViewById(R.id.ll_sort).performClick(); // the bar sticks now: its own tabs
+        TestApp.waitFor(() -> real.isShowing());
+        types.performItemClick(null, 0, 0); // 全部类型
+        TestApp.waitFor(() -> rows(list).size() == 20);
+
+        // the area tab: 福田区 › 游泳, the swimming hall 12 km away
+        real.findViewById(R.id.ll_category).performClick();
+        TestApp.waitFor(() -> real.isShowing());
+        ((ListView) real.findViewById(R.id.lv_left)).performItemClick(null, 1, 1); // 福田区
+        types.performItemClick(null, 2, 2); // 游泳
+        TestApp.waitFor(() -> rows(list).size() == 5);
+        assertEquals("蓝海游泳馆", rows(list).get(0));
     }
 
     /** J10 and J11: a channel opens its venue list; its map shows the studios, the topic popup filters them. */
@@ -126,7 +146,7 @@ public class SportJobsTest {
         assertTrue(texts(filter).contains("游泳"));
         // another type from the type tab: the list follows
         filter.findViewById(R.id.ll_sort).performClick();
-        ((ListView) filter.findViewById(R.id.lv_right)).performItemClick(null, 0, 0); // 健身
+        ((ListView) filter.findViewById(R.id.lv_right)).performItemClick(null, 1, 1); // 健身
         TestApp.waitFor(() -> rows(list).contains("动力健身中心"));
         assertEquals(5, rows(list).size());
 
@@ -141,10 +161,17 @@ public class SportJobsTest {
         TestApp.waitFor(() -> app.getLatestPopupWindow() != null);
         PopupWindow popup = app.getLatestPopupWindow();
         RecyclerView topics = (RecyclerView) popup.getContentView().findViewById(R.id.rv);
-        View badminton = shown(topics, 2);
+        assertTrue(texts(shown(topics, 0)).contains("全部类型"));
+        shown(topics, 1).performClick(); // 健身, a change from all types: its markers only
+        TestApp.waitFor(() -> baidu.getMarkers().size() == 1);
+        Marker fitness = baidu.getMarkers().get(0);
+        map.findViewById(R.id.mode_rl_menu).performClick();
+        TestApp.waitFor(() -> app.getLatestPopupWindow().isShowing());
+        topics = (RecyclerView) app.getLatestPopupWindow().getContentView().findViewById(R.id.rv);
+        View badminton = shown(topics, 3);
         assertTrue(texts(badminton).contains("羽毛球"));
         badminton.performClick();
-        TestApp.waitFor(() -> baidu.getMarkers().size() == 1);
+        TestApp.waitFor(() -> baidu.getMarkers().size() == 1 && baidu.getMarkers().get(0) != fitness);
         assertTrue(texts(map.findViewById(R.id.mode_tv_menu_topic)).contains("羽毛球"));
         assertTrue(baidu.clickMarker(baidu.getMarkers().get(0)));
         TestApp.waitFor(() -> "飞羽羽毛球馆".equals(((TextView) map.findViewById(R.id.mode_tv_name)).getText().toString()));
@@ -207,6 +234,10 @@ public class SportJobsTest {
         Intent toCities = TestApp.next(main);
         SelectCityActivity cities = Robolectric.buildActivity(SelectCityActivity.class, toCities).setup().get();
         RecyclerView hot = (RecyclerView) cities.findViewById(R.id.select_city_rv_list);
+        for (int i = 0; i < hot.getAdapter().getItemCount(); i++) {
+            // each city offered is one the app has a code for
+            assertTrue(AppUtils.CityToCode(texts(row(hot, i)).get(0)) != -1);
+        }
         View shanghai = shown(hot, 2);
         assertEquals("上海市", texts(shanghai).get(0));
         shanghai.performClick();
@@ -297,6 +328,8 @@ public class SportJobsTest {
         final GridView slots = (GridView) booking.findViewById(R.id.appointment_gv_time);
         // the first day: 09:00 and 10:00 are free, two lessons in a row
         TestApp.waitFor(() -> !text(booking, R.id.class_tv_saturday_date).isEmpty());
+        // the first day is tomorrow, with its real year
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L)), text(booking, R.id.appointment_tv_year));
         slots.getAdapter().getView(1, null, slots).performClick();
         slots.getAdapter().getView(2, null, slots).performClick();
         assertEquals("09:00-11:00 2课时", text(booking, R.id.appointment_tv_time));

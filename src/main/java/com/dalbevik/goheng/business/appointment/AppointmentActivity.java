@@ -18,6 +18,7 @@ import com.dalbevik.goheng.model.AppointmentTimeModel;
 import com.dalbevik.goheng.utils.ConvertUtil;
 import com.dalbevik.goheng.utils.ToastUtil;
 
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -229,9 +230,16 @@ public class AppointmentActivity extends BaseActivity implements AppintmentContr
 
     private void showYear(int t) {
         if (timeModel != null) {
-            // The year prefix is fixed here rather than read from the model, and dots in
-            // lessonDate become dashes. This label is also the date the reservation sends.
-            appointmentTvYear.setText("2017-" + timeModel.getInfo().get(t).getLessonDate().replace(".", "-"));
+            // lessonDate (MM.dd) falls within the coming week: its year is this one, or the next
+            // when its month is already past. Dots become dashes. This label is also the date the
+            // reservation sends.
+            String lessonDate = timeModel.getInfo().get(t).getLessonDate();
+            Calendar today = Calendar.getInstance();
+            int year = today.get(Calendar.YEAR);
+            if (Integer.parseInt(lessonDate.split("\\.")[0]) < today.get(Calendar.MONTH) + 1) {
+                year++;
+            }
+            appointmentTvYear.setText(year + "-" + lessonDate.replace(".", "-"));
         }
     }
 
