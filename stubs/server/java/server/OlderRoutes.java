@@ -77,21 +77,38 @@ final class OlderRoutes {
 
     /** Answers an older-version path (…/*.html, …/*.htm outside images/); false for any other. */
     static boolean serve(GohengServer server, Api api, HttpExchange ex, String path, byte[] body) throws IOException {
+        byte[] head = null;
+        synchronized (server) {
+            // 上传的头像：旧版在任一项目目录下读它（…/项目/imgpath）
+            for (Map.Entry<String, byte[]> h : "GET".equals(ex.getRequestMethod()) && ROUTES.containsKey(server)
+                    ? ROUTES.get(server).heads.entrySet() : Collections.<String, byte[]>emptyMap().entrySet()) {
+                head = path.endsWith("/" + h.getKey()) ? h.getValue() : head;
+            }
+        }
+        if (head != null) {
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, head.length);
+            ex.getResponseBody().write(head);
+            ex.close();
+            return true;
+        }
         if (!(path.endsWith(".html") || path.endsWith(".htm")) || path.startsWith("/images/")) {
             return false;
         }
         String[] parts = path.replaceAll("/+", "/").split("/");
         String route = parts[parts.length - 2] + "/" + parts[parts.length - 1].replaceAll("\\.html?$", "");
         String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-        Map<String, String> p = ct.startsWith("multipart/") ? multipart(body, ct.substring(ct.indexOf("boundary=") + 9).split(";")[0])
+        String boundary = ct.startsWith("multipart/") ? ct.substring(ct.indexOf("boundary=") + 9).split(";")[0].replace("\"", "") : null;
+        Map<String, String> p = boundary != null ? multipart(body, boundary)
                 : form(new String(body, StandardCharsets.UTF_8) + "&" + ex.getRequestURI().getRawQuery());
+        byte[] file = boundary != null ? file(body, boundary) : null;
         String reply;
         try {
             synchronized (server) {
                 if (!ROUTES.containsKey(server)) {
                     ROUTES.put(server, new OlderRoutes(api));
                 }
-                reply = path.endsWith(".htm") ? "<html><body><h3>" + route + "</h3></body></html>" : String.valueOf(ROUTES.get(server).route(route, p, server));
+                reply = path.endsWith(".htm") ? "<html><body><h3>" + route + "</h3></body></html>" : String.valueOf(ROUTES.get(server).route(route, p, file, server));
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -121,7 +138,7 @@ final class OlderRoutes {
 
     private static Map<String, String> multipart(byte[] body, String boundary) {
         Map<String, String> m = new HashMap<>();
-        for (String part : new String(body, StandardCharsets.UTF_8).split(Pattern.quote("--" + boundary.replace("\"", "")))) {
+        for (String part : new String(body, StandardCharsets.UTF_8).split(Pattern.quote("--" + boundary))) {
             int name = part.indexOf("name=\"");
             int head = part.indexOf("\r\n\r\n");
             if (name >= 0 && head > 0 && !part.substring(0, head).contains("filename=")) {
@@ -129,6 +146,15 @@ final class OlderRoutes {
             }
         }
         return m;
+    }
+
+    /** The bytes of the multipart part named "file" (a head image), or null when there is none or it is empty. */
+    private static byte[] file(byte[] body, String boundary) {
+        String s = new String(body, StandardCharsets.ISO_8859_1);
+        int at = s.indexOf("name=\"file\"");
+        int start = at < 0 ? -1 : s.indexOf("\r\n\r\n", at) + 4;
+        int end = start < 4 ? -1 : s.indexOf("\r\n--" + boundary, start);
+        return end > start ? Arrays.copyOfRange(body, start, end) : null;
     }
 
     // ---- replies ----
@@ -146,8 +172,17 @@ final class OlderRoutes {
 
     /** Runs a GohengServer action; its failure message comes back as status "1". */
     private JsonObject call(String name, Object... kv) {
+        return upload(null, name, kv);
+    }
+
+    /** call with an uploaded head image, which is kept under the imgpath the action gives it. */
+    private JsonObject upload(byte[] file, String name, Object... kv) {
         try {
-            return api.call(name, o(kv), null);
+            JsonObject r = api.call(name, o(kv), file);
+            if (file != null && s(r, "imgpath") != null) {
+                heads.put(s(r, "imgpath"), file);
+            }
+            return r;
         } catch (GohengServer.Fail f) {
             return o("status", f.status, "message", f.getMessage());
         }
@@ -246,7 +281,7 @@ final class OlderRoutes {
         return new List[]{free, busy};
     }
 
-    private Object route(String route, Map<String, String> p, GohengServer server) {
+    private Object route(String route, Map<String, String> p, byte[] file, GohengServer server) {
         String phone = p.get("mobilePhoneNo");
         JsonObject u = user(p);
         String mid = u == null ? null : s(u, "memberId");
@@ -276,7 +311,7 @@ final class OlderRoutes {
             case "appUser/registerUser":
                 r = call("userlogin", "type", 1, "mobilePhoneNo", phone, "password", p.get("password"), "code", p.get("verifyCode"));
                 if (ok(r)) {
-                    call("savemyselfInfo", "memberId", s(r, "memberId"), "nickName", p.get("nickName"), "gender", "0".equals(p.get("gender")) ? 1 : 2,
+                    upload(file, "savemyselfInfo", "memberId", s(r, "memberId"), "nickName", p.get("nickName"), "gender", "0".equals(p.get("gender")) ? 1 : 2,
                             "height", p.get("height"), "bornDate", (Integer.parseInt(fmt("yyyy", 0)) - i(o("a", p.get("bornDate")), "a", 20)) + "-01-01");
                 }
                 return st("resiger", ok(r), s(r, "message"));
@@ -312,9 +347,14 @@ final class OlderRoutes {
                 }
                 return o("status", "16", "massage", "成功", "content", content);
             case "checklogin/compareQr":
-                // 10 签到成功
-                boolean known = p.get("qrcode") != null && !p.get("qrcode").isEmpty() && u != null;
-                known &= activeTimes().stream().anyMatch(t -> t.startsWith(String.valueOf(p.get("upTime")) + "|"));
+                // 10 签到成功：所选时间（yyyy-MM-dd-HH:mm）有团课，二维码是该团课场馆的码 goheng:studio:场馆编号
+                boolean known = false;
+                for (int n = 0; n < 7 && u != null; n++) {
+                    for (JsonObject a : seedList("actives")) {
+                        known |= i(a, "weekday", 0) == GohengServer.week(n) && (day(n) + "-" + s(a, "activeStartTime")).equals(p.get("upTime"))
+                                && ("goheng:studio:" + i(a, "studioId", 0)).equals(p.get("qrcode"));
+                    }
+                }
                 return o("status", known ? "10" : "11", "message", known ? "签到成功" : "签到失败：二维码或时间无效");
             // ---- personal ----
             case "appMemberInfo/listMemberInfoByMemberId":
@@ -323,7 +363,7 @@ final class OlderRoutes {
                 r.add("memberInfo", m == null ? new JsonArray() : arr(Collections.singletonList(m)));
                 return r;
             case "appMemberInfo/updateMemberInfoByMemberId":
-                r = call("savemyselfInfo", "memberId", mid, "nickName", p.get("nickName"), "gender", "0".equals(p.get("gender")) ? 1 : 2,
+                r = upload(file, "savemyselfInfo", "memberId", mid, "nickName", p.get("nickName"), "gender", "0".equals(p.get("gender")) ? 1 : 2,
                         "height", p.get("height"), "bornDate", (Integer.parseInt(fmt("yyyy", 0)) - i(o("a", p.get("bornDate")), "a", 20)) + "-01-01");
                 waists.put(String.valueOf(mid), p.get("waist"));
                 if (ok(r) && logins.containsKey(mid)) {
@@ -441,8 +481,8 @@ final class OlderRoutes {
                 if (c == null) {
                     return r;
                 }
-                JsonObject ci = o("coachId", i(c, "coachId", 0), "nickName", s(c, "nickName"), "gender", "男", "introduce", s(c, "introduce"),
-                        "weight", 70, "height", 178, "workAge", i(c, "workAge", 0), "coursePrice", i(c, "coursePrice", 0),
+                JsonObject ci = o("coachId", i(c, "coachId", 0), "nickName", s(c, "nickName"), "gender", "男".equals(s(c, "gender")) ? "0" : "1",
+                        "introduce", s(c, "introduce"), "weight", i(c, "weight", 0), "height", i(c, "height", 0), "workAge", i(c, "workAge", 0), "coursePrice", i(c, "coursePrice", 0),
                         "imgpath", s(c, "imgpath"), "studioName", s(c, "studioName"), "studioAddr", s(c, "studioAddr"),
                         "studioId", i(c, "studioId", 0), "CoachScore", (int) Math.round(d(c, "coachGrade", 5)), "studioPromotionInfo", "");
                 ci.add("promotionInfo", new JsonArray());
@@ -521,6 +561,21 @@ final class OlderRoutes {
                 JsonObject pc = coach(p.get("coachId"));
                 if (u == null || pc == null) {
                     return st("Info", false, u == null ? "用户不存在，请重新登录" : "教练不存在");
+                }
+                // 应付：课时 × 单价，减去所用的券（GohengServer.couponMoney：券额小于 1 为折扣率）；少付不下单
+                double price = i(o("a", p.get("hour")), "a", 0) * i(pc, "coursePrice", 0);
+                JsonObject used = null;
+                for (JsonObject k : coupons(mid, "1")) {
+                    used = String.valueOf(i(k, "rowId", 0)).equals(p.get("couponId")) && d(k, "startMoney", 0) <= price ? k : used;
+                }
+                if (used == null && p.get("couponId") != null && !p.get("couponId").isEmpty()) {
+                    return st("Info", false, "优惠券不可用");
+                }
+                if (d(o("a", p.get("amount")), "a", -1) + (used == null ? 0 : GohengServer.couponMoney(used, price)) < price - 0.011) {
+                    return st("Info", false, "支付金额错误");
+                }
+                if (used != null) {
+                    usedCoupons.add(i(used, "rowId", 0));
                 }
                 JsonObject po = privateClass(mid, pc, p, "0");
                 return st("Info", true, "下单成功", "classCardId", i(po, "orderId", 0));
@@ -610,12 +665,9 @@ final class OlderRoutes {
                 return r;
             case "appCoupon/getCouponInfoByMemberId":
                 List<JsonObject> cps = new ArrayList<>();
-                String kind = p.get("type");
-                for (JsonObject k : list(call("sports", "type", 2, "memberId", mid).get("Info"))) {
-                    if ("0".equals(s(k, "status")) && (kind == null || "3".equals(kind) || "0".equals(s(k, "couponType")) || kind.equals(s(k, "couponType")))) {
-                        cps.add(o("rowId", i(k, "rowId", 0), "amount", d(k, "discountAmount", 0), "couponType", s(k, "couponType"),
-                                "expirationDate", s(k, "expirtionDate")));
-                    }
+                for (JsonObject k : coupons(mid, p.get("type"))) {
+                    cps.add(o("rowId", i(k, "rowId", 0), "amount", d(k, "discountAmount", 0), "couponType", s(k, "couponType"),
+                            "expirationDate", s(k, "expirtionDate")));
                 }
                 r = st("Info", u != null, u != null ? "成功" : "用户不存在，请重新登录");
                 r.add("coupon", arr(cps));
@@ -638,7 +690,15 @@ final class OlderRoutes {
     }
 
     private final Map<String, String> waists = new HashMap<>();
+    private final Map<String, byte[]> heads = new HashMap<>();     // imgpath -> uploaded head image
+    private final List<Integer> usedCoupons = new ArrayList<>();   // rowIds used by older orders
     private final Map<String, JsonObject> logins = new HashMap<>(); // memberId -> GohengServer's login reply
+
+    /** The member's unused coupons of an older kind (1 private, 2 group; 3 or none all), less those older orders used. */
+    private List<JsonObject> coupons(String mid, String kind) {
+        return where(list(call("sports", "type", 2, "memberId", mid).get("Info")), k -> "0".equals(s(k, "status"))
+                && !usedCoupons.contains(i(k, "rowId", 0)) && (kind == null || "3".equals(kind) || "0".equals(s(k, "couponType")) || kind.equals(s(k, "couponType"))));
+    }
 
     /** Adds every request parameter not in kv. */
     private static Object[] concat(Object[] kv, Map<String, String> p) {
@@ -677,7 +737,7 @@ final class OlderRoutes {
         JsonObject x = o("orderId", ++seq, "orderNum", p.get("orderNum"), "memberId", mid, "coachId", String.valueOf(i(c, "coachId", 0)),
                 "studioId", i(c, "studioId", 0), "type", "1", "status", status, "paid", false, "classDate", p.get("classDate"),
                 "timeSpan", p.get("timeSpan"), "hours", hs.toString(), "hour", i(o("a", p.get("hour")), "a", 0),
-                "amount", i(o("a", p.get("hour")), "a", 0) * i(c, "coursePrice", 0), "subleagueNum", p.get("orderNum"),
+                "amount", d(o("a", p.get("amount")), "a", i(o("a", p.get("hour")), "a", 0) * i(c, "coursePrice", 0)), "subleagueNum", p.get("orderNum"),
                 "commentStatus", "0", "complaintStatus", "0");
         classes.add(x);
         return x;

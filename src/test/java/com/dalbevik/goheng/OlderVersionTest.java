@@ -44,6 +44,7 @@ import com.dalbevik.goheng.ui.activity.NotificationActivity;
 import com.dalbevik.goheng.ui.activity.PayDetailActivity;
 import com.dalbevik.goheng.ui.activity.PersonalCenterActivity;
 import com.dalbevik.goheng.ui.activity.RegisterActivity;
+import com.dalbevik.goheng.ui.activity.ReportBleActivity;
 import com.dalbevik.goheng.ui.activity.SearchActivity;
 import com.dalbevik.goheng.ui.activity.SendCommentActivity;
 import com.dalbevik.goheng.ui.activity.SettingActivity;
@@ -65,17 +66,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import application.MyApplication;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -119,6 +126,8 @@ public class OlderVersionTest {
         reg.findViewById(R.id.register_btn_confirm).performClick();
         assertEquals(MainActivity.class.getName(), TestApp.next(reg).getComponent().getClassName());
         assertEquals(phone, app().getUserPhoneNum());
+        // 注册时选的头像，按旧版读头像的地址取回
+        assertArrayEquals(Files.readAllBytes(small.toPath()), get("http://app.fitness.example:8080/fitnessProject/" + app().getHeadUrl()));
 
         // 修改密码，旧密码不再能登录
         ChangePswActivity change = Robolectric.buildActivity(ChangePswActivity.class).setup().get();
@@ -129,6 +138,7 @@ public class OlderVersionTest {
         TestApp.waitFor(change::isFinishing);
         olderFresh();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertFalse(login.findViewById(R.id.login_sms_tv).isShown()); // 共用布局里新版的控件
         ((EditText) login.findViewById(R.id.login_edit_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.login_edit_psw)).setText("abc12345");
         login.findViewById(R.id.login_btn_login).performClick();
@@ -144,6 +154,7 @@ public class OlderVersionTest {
     public void studioAndCoach() throws Exception {
         olderSignIn("abc12345");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(main.findViewById(R.id.tab1).isShown()); // 共用布局里新版的底部导航
         ListView list = (ListView) main.findViewById(R.id.home_mylistview);
         TestApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         View row = null;
@@ -185,19 +196,24 @@ public class OlderVersionTest {
 
         // 搜索：热门地区里的场馆
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        assertFalse(search.findViewById(R.id.search_sv_content).isShown());
         TestApp.waitFor(() -> withText(search.getWindow().getDecorView(), "南山区") != null);
         withText(search.getWindow().getDecorView(), "南山区").performClick();
         TestApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "动力健身中心") != null);
 
-        // 扫码签到：选一节团课的时间，扫码
+        // 扫码签到：选动力健身中心一节团课的时间，扫码；别的场馆的码不行
         ChooseScanActivity scan = Robolectric.buildActivity(ChooseScanActivity.class).setup().get();
         TestApp.waitFor(() -> !((android.app.ProgressDialog) ShadowDialog.getLatestDialog()).isShowing());
         scan.findViewById(R.id.ac_time).performClick();
         ListView times = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.drop_lv);
-        times.performItemClick(null, 0, 0);
+        int at = 0;
+        while (!((String) times.getAdapter().getItem(at)).endsWith("|动力健身中心")) at++;
+        times.performItemClick(null, at, at);
         scan.findViewById(R.id.ac_scan).performClick();
         assertEquals(com.dalbevik.goheng.zxing.android.CaptureActivity.class.getName(), TestApp.next(scan).getComponent().getClassName());
+        shadowOf(scan).callOnActivityResult(8000, Activity.RESULT_OK, new Intent().putExtra("codedContent", "goheng:studio:2"));
+        TestApp.waitFor(() -> "签到失败：二维码或时间无效".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(scan).callOnActivityResult(8000, Activity.RESULT_OK, new Intent().putExtra("codedContent", "goheng:studio:1"));
         TestApp.waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(MainActivity.class.getName(), TestApp.next(scan).getComponent().getClassName());
@@ -209,6 +225,8 @@ public class OlderVersionTest {
         CoachActivity coach = Robolectric.buildActivity(CoachActivity.class,
                 new Intent(app(), CoachActivity.class).putExtra("COACH_ID", "1")).setup().get();
         TestApp.waitFor(() -> ((TextView) coach.findViewById(R.id.coach_price)).getText().length() > 0);
+        assertEquals("男 75kg 180cm", TestApp.text(coach.getWindow().getDecorView(), R.id.coach_gender) + " " + TestApp.text(coach.getWindow().getDecorView(), R.id.coach_weight)
+                + " " + TestApp.text(coach.getWindow().getDecorView(), R.id.coach_height));
         coach.findViewById(R.id.coach_order).performClick();
         TakeOrderActivity take = Robolectric.buildActivity(TakeOrderActivity.class, TestApp.next(coach)).setup().get();
         TestApp.waitFor(() -> "张教练".equals(((TextView) take.findViewById(R.id.takeOrder_coachName)).getText().toString()));
@@ -218,6 +236,17 @@ public class OlderVersionTest {
         ShadowLooper.idleMainLooper();
         take.findViewById(R.id.takeOrder_submit).performClick();
         PayDetailActivity pay = Robolectric.buildActivity(PayDetailActivity.class, TestApp.next(take)).setup().get();
+        // 用场馆券（九折）：200 元一节，付 180
+        pay.findViewById(R.id.pay_detail_coupon).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(pay).getNextStartedActivityForResult();
+        CouponActivity choose = Robolectric.buildActivity(CouponActivity.class, pick.intent).setup().get();
+        ListView offers = (ListView) choose.findViewById(R.id.coupon_lv);
+        TestApp.waitFor(() -> offers.getAdapter() != null && offers.getAdapter().getCount() == 2);
+        assertEquals("0.9", TestApp.text(offers.getAdapter().getView(1, null, offers), R.id.coupon_money));
+        offers.performItemClick(null, 1, 1);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        shadowOf(pay).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        assertEquals("180.0元", TestApp.text(pay.getWindow().getDecorView(), R.id.pay_detail_total));
         pay.findViewById(R.id.pay_detail_submit).performClick();
         TestApp.waitFor(pay::isFinishing);
         // 明天 10:00 的课，再取消
@@ -231,36 +260,38 @@ public class OlderVersionTest {
 
         MyCourseActivity course = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
         ListView waiting = ((PullToRefreshListView) course.findViewById(R.id.mCourse_frag_lv)).getRefreshableView();
-        TestApp.waitFor(() -> waiting.getAdapter() != null && waiting.getAdapter().getCount() == 1);
-        assertEquals("10:00-11:00", ((TextView) waiting.getAdapter().getView(0, null, waiting).findViewById(R.id.time_tv)).getText().toString());
-        waiting.getAdapter().getView(0, null, waiting).findViewById(R.id.cancel_tv).performClick();
+        // 列表的第 0 行是下拉刷新的表头
+        TestApp.waitFor(() -> waiting.getAdapter() != null && waiting.getAdapter().getCount() == 2);
+        assertEquals("10:00-11:00", ((TextView) waiting.getAdapter().getView(1, null, waiting).findViewById(R.id.time_tv)).getText().toString());
+        waiting.getAdapter().getView(1, null, waiting).findViewById(R.id.cancel_tv).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        TestApp.waitFor(() -> waiting.getAdapter().getCount() == 0);
+        TestApp.waitFor(() -> waiting.getAdapter().getCount() == 1);
 
         // 今天的课在“已上课”里：确认上课后，账单里有这节课
         course.findViewById(R.id.mCourse_done).performClick();
         ShadowLooper.idleMainLooper();
         ListView done = ((PullToRefreshListView) course.getSupportFragmentManager().getFragments().get(1).getView()
                 .findViewById(R.id.mCourse_frag_lv)).getRefreshableView();
-        TestApp.waitFor(() -> done.getAdapter() != null && done.getAdapter().getCount() == 1);
-        View row = done.getAdapter().getView(0, null, done);
+        TestApp.waitFor(() -> done.getAdapter() != null && done.getAdapter().getCount() == 2);
+        View row = done.getAdapter().getView(1, null, done);
         assertEquals("我已上课", ((TextView) row.findViewById(R.id.comment_tv)).getText().toString());
         row.findViewById(R.id.comment_tv).performClick();
         TestApp.waitFor(() -> "已确认上课".equals(ShadowToast.getTextOfLatestToast()));
         CheckBillActivity bill = Robolectric.buildActivity(CheckBillActivity.class).setup().get();
         ListView bills = ((PullToRefreshListView) bill.findViewById(R.id.check_bill_lv)).getRefreshableView();
-        TestApp.waitFor(() -> bills.getAdapter() != null && bills.getAdapter().getCount() == 1);
-        assertEquals("张教练", ((TextView) bills.getAdapter().getView(0, null, bills).findViewById(R.id.check_bill_coachName_tv)).getText().toString());
+        TestApp.waitFor(() -> bills.getAdapter() != null && bills.getAdapter().getCount() == 2);
+        assertEquals("张教练 180", TestApp.text(bills.getAdapter().getView(1, null, bills), R.id.check_bill_coachName_tv)
+                + " " + TestApp.text(bills.getAdapter().getView(1, null, bills), R.id.price));
 
         // 评价和投诉这节课
-        TestApp.waitFor(() -> "立即评价".equals(((TextView) done.getAdapter().getView(0, null, done).findViewById(R.id.comment_tv)).getText().toString()));
-        done.getAdapter().getView(0, null, done).findViewById(R.id.comment_tv).performClick();
+        TestApp.waitFor(() -> "立即评价".equals(((TextView) done.getAdapter().getView(1, null, done).findViewById(R.id.comment_tv)).getText().toString()));
+        done.getAdapter().getView(1, null, done).findViewById(R.id.comment_tv).performClick();
         SendCommentActivity send = Robolectric.buildActivity(SendCommentActivity.class, TestApp.next(course)).setup().get();
         ((RatingBar) send.findViewById(R.id.send_comment_rating)).setRating(5);
         ((EditText) send.findViewById(R.id.send_comment_content)).setText("教得好");
         send.findViewById(R.id.send_comment_submit).performClick();
         TestApp.waitFor(send::isFinishing);
-        done.getAdapter().getView(0, null, done).findViewById(R.id.complain_tv).performClick();
+        done.getAdapter().getView(1, null, done).findViewById(R.id.complain_tv).performClick();
         ComplaintCoachActivity complain = Robolectric.buildActivity(ComplaintCoachActivity.class, TestApp.next(course)).setup().get();
         ((EditText) complain.findViewById(R.id.complaint_editContent)).setText("迟到了");
         ((EditText) complain.findViewById(R.id.complaint_editPhone)).setText("13812345678");
@@ -287,10 +318,10 @@ public class OlderVersionTest {
         TestApp.waitFor(() -> cardList.getAdapter() != null);
         assertEquals(0, cardList.getAdapter().getCount());
 
-        // 优惠券：新用户的券
+        // 优惠券：新用户的三张券，用掉的场馆券不在了
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, new Intent(app(), CouponActivity.class)
                 .putExtra("COUPON_DETAIL_TYPE", 4000).putExtra("COUPON_TYPE", "3")).setup().get();
-        TestApp.waitFor(() -> countOf(coupons.getWindow().getDecorView()) > 0);
+        TestApp.waitFor(() -> countOf(coupons.getWindow().getDecorView()) == 2);
     }
 
     @Test
@@ -352,10 +383,11 @@ public class OlderVersionTest {
         File small = new File(Environment.getExternalStorageDirectory(), "go/small.jpg"); // 之前选过的头像
         small.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(small)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(9, 9, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         center.onRightClick();
         TestApp.waitFor(center::isFinishing);
+        assertArrayEquals(Files.readAllBytes(small.toPath()), get("http://api.example:8080/project/" + app().getHeadUrl()));
         PersonalCenterActivity again = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         TestApp.waitFor(() -> "老王".equals(((EditText) again.findViewById(R.id.pCenter_name)).getText().toString()));
 
@@ -378,10 +410,13 @@ public class OlderVersionTest {
         msg.findViewById(R.id.rl_sys_notifi).performClick();
         NotificationActivity notes = Robolectric.buildActivity(NotificationActivity.class, TestApp.next(msg)).setup().get();
         ListView nl = ((PullToRefreshListView) notes.findViewById(R.id.notifi_lv)).getRefreshableView();
-        TestApp.waitFor(() -> nl.getAdapter() != null && nl.getAdapter().getCount() > 0);
+        TestApp.waitFor(() -> nl.getAdapter() != null && nl.getAdapter().getCount() > 1);
+        nl.performItemClick(null, 1, 1); // 第一条通知（第 0 行是表头）
+        assertEquals("images/html/news/1.html", TestApp.next(notes).getStringExtra("url"));
 
         grid.performItemClick(null, 8, 8);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, TestApp.next(main)).setup().get();
+        assertFalse(setting.findViewById(R.id.setting_tv_exit_account).isShown());
         setting.findViewById(R.id.logout).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(app().getUserLoginStatus());
@@ -389,7 +424,7 @@ public class OlderVersionTest {
 
     @Test
     public void scale() throws Exception {
-        olderSignIn("abc12345");
+        String phone = olderSignIn("abc12345");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         int[] types = {2, 3, 4, 7, 12, 5, 6, 9, 10, 11};
         float[] values = {65f, 22.5f, 20f, 55f, 1500f, 15f, 5f, 45f, 3f, 18f};
@@ -401,6 +436,19 @@ public class OlderVersionTest {
                 && "65.0kg".equals(((TextView) main.getSupportFragmentManager().findFragmentByTag("qn").getView().findViewById(R.id.qn_weight)).getText().toString()));
         QNFragment qn = (QNFragment) main.getSupportFragmentManager().findFragmentByTag("qn");
         assertEquals("20.0%", ((TextView) qn.getView().findViewById(R.id.qn_fat)).getText().toString());
+        // 分析报告：旧版的报告页，旧版登录的用户，12 项分为不达标、达标
+        qn.getView().findViewById(R.id.qn_rl).performClick();
+        Intent toReport = TestApp.next(main);
+        assertEquals(ReportBleActivity.class.getName(), toReport.getComponent().getClassName());
+        ReportBleActivity report = Robolectric.buildActivity(ReportBleActivity.class, toReport).setup().get();
+        assertEquals(phone, TestApp.text(report.getWindow().getDecorView(), R.id.report_name));
+        ExpandableListView bad = (ExpandableListView) report.findViewById(R.id.evU);
+        ExpandableListView good = (ExpandableListView) report.findViewById(R.id.evS);
+        assertEquals(12, bad.getExpandableListAdapter().getGroupCount() + good.getExpandableListAdapter().getGroupCount());
+        assertEquals(TestApp.text(report.getWindow().getDecorView(), R.id.itemU), "" + bad.getExpandableListAdapter().getGroupCount());
+        bad.getExpandableListAdapter().getGroupView(0, true, null, bad);
+        View detail = bad.getExpandableListAdapter().getChildView(0, 0, true, null, bad);
+        assertTrue(TestApp.text(detail, R.id.re_ex_child_suggestion).length() > 0);
 
         Robolectric.buildActivity(DepthReportActivity.class).setup();
         Robolectric.buildActivity(BodyFatMallActivity.class).setup();
@@ -419,6 +467,15 @@ public class OlderVersionTest {
     private static void olderFresh() throws Exception {
         TestApp.fresh();
         app().getSpUser().edit().clear().commit();
+    }
+
+    /** The bytes the stand-in serves at this older-version url. */
+    private static byte[] get(String url) throws Exception {
+        try (InputStream in = new URL(MyApplication.url(url)).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int b; (b = in.read()) >= 0; ) out.write(b);
+            return out.toByteArray();
+        }
     }
 
     /** Clicks the view under root that shows this text. */

@@ -29,6 +29,8 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
         // 布局与旧版 ui/ 设置页共用：隐藏旧版的修改密码、退出（其 settingClick 不在本页）
         findViewById(R.id.setting_psw_rl).setVisibility(View.GONE);
         findViewById(R.id.logout).setVisibility(View.GONE);
+        // 以及旧版的推送通知开关（连同它的名字）
+        ((View) findViewById(R.id.setting_switch_push).getParent()).setVisibility(View.GONE);
         new SettingPresenter(this, this);
         // If the size cannot be read, the label shows "0.00MB" instead of staying empty.
         // getExternalCacheDir() can return null when shared storage is unavailable.

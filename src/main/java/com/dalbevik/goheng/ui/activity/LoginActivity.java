@@ -42,6 +42,10 @@ public class LoginActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         setBaseBarContentVisiblity(1,0,0);
+        // 布局与新版登录页共用：隐藏新版的关闭、短信/密码登录、获取验证码和另一组忘记密码、注册（本页不处理）
+        for (int id : new int[]{R.id.login_xclose_img, R.id.login_sms_tv, R.id.login_psw_tv, R.id.login_tv_code, R.id.login_forget_tv, R.id.login_registe_tv}) {
+            findViewById(id).setVisibility(View.GONE);
+        }
         phone = (EditText) findViewById(R.id.login_edit_phone);
         psw = (EditText) findViewById(R.id.login_edit_psw);
         //将保存的手机号填入，光标移到末尾

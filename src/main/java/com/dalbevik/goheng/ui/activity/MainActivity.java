@@ -36,6 +36,8 @@ public class MainActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
         setBaseBarVisiblity(View.GONE);
+        // 布局与新版主页共用：隐藏新版的底部导航（运动、课程、商城、我的）
+        findViewById(R.id.linearLayout).setVisibility(View.GONE);
         appointmentFragment = new AppointmentFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.home_container,appointmentFragment).commit();
         initView();

@@ -84,6 +84,10 @@ public class SearchActivity extends BaseActivity implements SearchStudioListPopu
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         setBaseBarVisiblity(View.GONE);
+        // 布局与新版搜索页共用：隐藏新版的搜索框、取消和热门搜索、搜索历史（本页不处理）
+        for (int id : new int[]{R.id.search_sv_content, R.id.search_tv_cancel, R.id.search_ll_index}) {
+            findViewById(id).setVisibility(View.GONE);
+        }
         bindViews();
         dbOperator = new SearchDataOperator(this);
         addrs = dbOperator.getAddrFromDB();

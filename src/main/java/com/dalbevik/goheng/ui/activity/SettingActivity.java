@@ -26,6 +26,10 @@ public class SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         setBaseBarContentVisiblity(1, 1, 0);
+        // 布局与新版设置页共用：隐藏新版的消息通知……退出登录（本页不处理）
+        for (int id : new int[]{R.id.setting_ll_message, R.id.setting_ll_feedback, R.id.setting_ll_terms, R.id.setting_ll_clean_cache, R.id.setting_ll_about, R.id.setting_tv_exit_account}) {
+            findViewById(id).setVisibility(View.GONE);
+        }
 
         sp = getSharedPreferences("SWITCH_SP", MODE_PRIVATE);
         // Defaults to true, so push is on until the user turns it off.

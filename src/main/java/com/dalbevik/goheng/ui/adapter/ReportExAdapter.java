@@ -142,6 +142,8 @@ public class ReportExAdapter extends BaseExpandableListAdapter{
         ViewHolder2 viewHolder2;
         if(view == null){
             view = layoutInflater.inflate(R.layout.item_ex_rep_child, null);
+            // 布局与新版报告共用：隐藏新版的历史图表（旧版没有历史数据）
+            view.findViewById(R.id.chart).setVisibility(View.GONE);
             viewHolder2 = new ViewHolder2();
 
             viewHolder2.fatBar = (FatResultView) view.findViewById(R.id.re_ex_child_bar);
