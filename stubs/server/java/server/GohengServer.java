@@ -43,7 +43,9 @@ import javax.imageio.ImageIO;
  * public key; replies are {"str": the reply JSON encrypted with the private key}. status "0" ok, "1"
  * error with a message, "-1" unreadable, "-2" unknown path or type. WeChat and Alipay payment leave
  * the order unpaid; balance, enterprise card and coupons are this backend's bookkeeping and work.
- * Image paths are relative, as the app expects; any GET answers an uploaded avatar or a small PNG.
+ * Image paths are relative, as the app expects; any GET answers an uploaded avatar or a small PNG,
+ * and one of a page under images/html/ a plain HTML page with its title. Links that the app opens or
+ * shares as they come are absolute addresses on this server (page()).
  * <p>
  * main(args): port args[0] or -Dgoheng.port (8099); the app takes the printed URL as
  * -Dgoheng.server. Tests: start(0), baseUrl(), lastSmsCode(phone), setAndroidCode(n), stop().
@@ -84,6 +86,7 @@ public class GohengServer {
     private final Map<String, String> codes = new HashMap<>();          // phone -> code still valid
     private final Map<String, String> sentCodes = new HashMap<>();      // phone -> last code sent
     private final Map<String, byte[]> uploads = new HashMap<>();        // path -> uploaded image
+    private final Map<String, String> pages = new HashMap<>();          // images/html/… -> title
     private final Map<String, Integer> steps = new HashMap<>();         // memberId|date -> steps
     private final List<JsonObject> addresses = new ArrayList<>();
     private final List<JsonObject> orders = new ArrayList<>();
@@ -248,12 +251,26 @@ public class GohengServer {
         return b;
     }
 
+    /** The absolute address on this server of a page under images/html/ that answers this title. */
+    synchronized String page(String path, String title) {
+        pages.put(path, title);
+        return base + path;
+    }
+
     private void serveFile(HttpExchange ex, String path) throws IOException {
         byte[] up;
+        String title;
         synchronized (this) {
             up = uploads.get(path.substring(1));
+            JsonObject item = first(all("goods"), g -> path.equals("/" + s(g, "path")));
+            JsonObject news = first(all("news"), n -> path.equals("/" + s(n, "path")));
+            title = pages.getOrDefault(path.substring(1), item != null ? s(item, "goodsName") : news != null ? s(news, "infoTitle")
+                    : path.substring(path.lastIndexOf('/') + 1).replace(".html", ""));
         }
-        if (up != null) {
+        if (path.startsWith("/images/html/")) {
+            send(ex, 200, "text/html;charset=UTF-8", ("<html><head><meta charset=\"UTF-8\"><title>" + title + "</title></head><body><h3>"
+                    + title + "</h3></body></html>").getBytes(StandardCharsets.UTF_8));
+        } else if (up != null) {
             send(ex, 200, "image/png", up);
         } else {
             // 32x32 in a colour taken from the path, so different images differ.
@@ -579,6 +596,11 @@ public class GohengServer {
         double m = a >= 1 ? a : total * (1 - a);
         double max = d(c, "maxMoney", 0);
         return money(Math.min(total, max > 0 ? Math.min(m, max) : m));
+    }
+
+    /** An older-version order used this coupon: it is used for both versions. */
+    synchronized void useCoupon(int rowId) {
+        coupons.stream().filter(c -> i(c, "rowId", 0) == rowId).forEach(c -> c.addProperty("status", "1"));
     }
 
     private List<JsonObject> usableCoupons(JsonObject u, String couponType, double total) {
@@ -1033,7 +1055,7 @@ public class GohengServer {
             j.addProperty("num", s(card, "validDay") + "天");
         }
         return ok("成功", o("order", j, "shareInfo", o("titel", "我在运动+下了单：" + s(ord, "orderName"),
-                "content", s(ord, "addr"), "url", "images/html/share/order" + i(ord, "orderId", 0) + ".html")));
+                "content", s(ord, "addr"), "url", page("images/html/share/order" + i(ord, "orderId", 0) + ".html", s(ord, "orderName")))));
     }
 
     private JsonObject activeJson(JsonObject a, int dayOffset) {
@@ -1206,7 +1228,8 @@ public class GohengServer {
                         "percent", (r.size() > 1 ? (r.size() - place) * 100 / (r.size() - 1) : 100) + "%", "thisSportTime", i(last, "minutes", 0),
                         "name", s(at, "studioName"), "type", s(find("studioTypes", "typeId", i(at, "type", 0)), "typeName"),
                         "shareInfo", o("title", "我在" + s(at, "studioName") + "运动了" + i(last, "minutes", 0) + "分钟",
-                                "content", "本周累计运动" + week + "分钟", "url", "images/html/share/sport" + i(last, "timeId", 0) + ".html")));
+                                "content", "本周累计运动" + week + "分钟", "url", page("images/html/share/sport" + i(last, "timeId", 0) + ".html",
+                                        s(at, "studioName") + " " + i(last, "minutes", 0) + "分钟"))));
             default:
                 throw unknown();
         }

@@ -334,7 +334,7 @@ final class OlderRoutes {
             case "checklogin/returnJpushInfo":
                 List<JsonObject> news = new ArrayList<>();
                 for (JsonObject n : seedList("news")) {
-                    news.add(o("title", s(n, "infoTitle"), "time", day(-i(n, "daysAgo", 0)), "content", s(n, "infoTitle"), "url", s(n, "path")));
+                    news.add(o("title", s(n, "infoTitle"), "time", day(-i(n, "daysAgo", 0)), "content", s(n, "infoTitle"), "url", server.page(s(n, "path"), s(n, "infoTitle"))));
                 }
                 r = st("Info", true, "成功");
                 r.add("jpush", arr(news));
@@ -444,7 +444,7 @@ final class OlderRoutes {
                 return r;
             case "AppRotationImgAction/listRotationImg":
                 List<JsonObject> imgs = new ArrayList<>();
-                seed.getAsJsonArray("banners").forEach(b -> imgs.add(o("img", b.getAsString(), "url", "images/html/banner.html")));
+                seed.getAsJsonArray("banners").forEach(b -> imgs.add(o("img", b.getAsString(), "url", server.page("images/html/banner.html", "活动"))));
                 return o("rotationImg", arr(imgs));
             case "appMemberStudio/getStudioInfoAndLeagueCourseByStudioId":
                 JsonObject st = studio(i(o("a", p.get("studioId")), "a", -1));
@@ -534,6 +534,10 @@ final class OlderRoutes {
                 if (u == null || la == null) {
                     return st("Info", false, u == null ? "用户不存在，请重新登录" : "课程不存在");
                 }
+                JsonObject refused = pay(server, mid, "2", p, i(la, "activePrice", 0));
+                if (refused != null) {
+                    return refused;
+                }
                 JsonObject lo = o("orderId", ++seq, "orderNum", p.get("orderNum"), "memberId", mid, "coachId", String.valueOf(i(la, "coachId", 0)),
                         "studioId", i(la, "studioId", 0), "leagueId", p.get("leagueId"), "type", "2", "status", "0", "paid", false,
                         "classDate", day((i(la, "weekday", 1) - GohengServer.week(0) + 7) % 7), "timeSpan", s(la, "activeStartTime") + "-" + s(la, "activeEndTime"), "hours", "",
@@ -562,20 +566,10 @@ final class OlderRoutes {
                 if (u == null || pc == null) {
                     return st("Info", false, u == null ? "用户不存在，请重新登录" : "教练不存在");
                 }
-                // 应付：课时 × 单价，减去所用的券（GohengServer.couponMoney：券额小于 1 为折扣率）；少付不下单
-                double price = i(o("a", p.get("hour")), "a", 0) * i(pc, "coursePrice", 0);
-                JsonObject used = null;
-                for (JsonObject k : coupons(mid, "1")) {
-                    used = String.valueOf(i(k, "rowId", 0)).equals(p.get("couponId")) && d(k, "startMoney", 0) <= price ? k : used;
-                }
-                if (used == null && p.get("couponId") != null && !p.get("couponId").isEmpty()) {
-                    return st("Info", false, "优惠券不可用");
-                }
-                if (d(o("a", p.get("amount")), "a", -1) + (used == null ? 0 : GohengServer.couponMoney(used, price)) < price - 0.011) {
-                    return st("Info", false, "支付金额错误");
-                }
-                if (used != null) {
-                    usedCoupons.add(i(used, "rowId", 0));
+                // 应付：课时 × 单价
+                JsonObject denied = pay(server, mid, "1", p, i(o("a", p.get("hour")), "a", 0) * i(pc, "coursePrice", 0));
+                if (denied != null) {
+                    return denied;
                 }
                 JsonObject po = privateClass(mid, pc, p, "0");
                 return st("Info", true, "下单成功", "classCardId", i(po, "orderId", 0));
@@ -691,13 +685,30 @@ final class OlderRoutes {
 
     private final Map<String, String> waists = new HashMap<>();
     private final Map<String, byte[]> heads = new HashMap<>();     // imgpath -> uploaded head image
-    private final List<Integer> usedCoupons = new ArrayList<>();   // rowIds used by older orders
     private final Map<String, JsonObject> logins = new HashMap<>(); // memberId -> GohengServer's login reply
 
-    /** The member's unused coupons of an older kind (1 private, 2 group; 3 or none all), less those older orders used. */
+    /** The member's unused money coupons (the older version knows no rates) of an older kind (1 private, 2 group; 3 or none all). */
     private List<JsonObject> coupons(String mid, String kind) {
         return where(list(call("sports", "type", 2, "memberId", mid).get("Info")), k -> "0".equals(s(k, "status"))
-                && !usedCoupons.contains(i(k, "rowId", 0)) && (kind == null || "3".equals(kind) || "0".equals(s(k, "couponType")) || kind.equals(s(k, "couponType"))));
+                && d(k, "discountAmount", 0) >= 1 && (kind == null || "3".equals(kind) || "0".equals(s(k, "couponType")) || kind.equals(s(k, "couponType"))));
+    }
+
+    /** Null when amount and the coupon (couponId, of this kind) pay the price, and the coupon is used up; else the refusal. */
+    private JsonObject pay(GohengServer server, String mid, String kind, Map<String, String> p, double price) {
+        JsonObject used = null;
+        for (JsonObject k : coupons(mid, kind)) {
+            used = String.valueOf(i(k, "rowId", 0)).equals(p.get("couponId")) && d(k, "startMoney", 0) <= price ? k : used;
+        }
+        if (used == null && p.get("couponId") != null && !p.get("couponId").isEmpty()) {
+            return st("Info", false, "优惠券不可用");
+        }
+        if (d(o("a", p.get("amount")), "a", -1) + (used == null ? 0 : GohengServer.couponMoney(used, price)) < price - 0.011) {
+            return st("Info", false, "支付金额错误");
+        }
+        if (used != null) {
+            server.useCoupon(i(used, "rowId", 0));
+        }
+        return null;
     }
 
     /** Adds every request parameter not in kv. */

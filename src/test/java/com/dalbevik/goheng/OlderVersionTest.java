@@ -17,6 +17,7 @@ import android.widget.RadioButton;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.dalbevik.goheng.business.vouchers.VouchersActivity;
 import com.dalbevik.goheng.ui.activity.AboutActivity;
 import com.dalbevik.goheng.ui.activity.AddrActivity;
 import com.dalbevik.goheng.ui.activity.BodyFatMallActivity;
@@ -191,8 +192,13 @@ public class OlderVersionTest {
         group.findViewById(R.id.cardDetail_buy).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         PayDetailActivity pay = Robolectric.buildActivity(PayDetailActivity.class, TestApp.next(group)).setup().get();
+        useCoupon(pay);
+        assertEquals("49.0元", TestApp.text(pay.getWindow().getDecorView(), R.id.pay_detail_total));
         pay.findViewById(R.id.pay_detail_submit).performClick();
         TestApp.waitFor(() -> "下单成功".equals(ShadowToast.getTextOfLatestToast()));
+        CouponActivity left = Robolectric.buildActivity(CouponActivity.class, new Intent(app(), CouponActivity.class)
+                .putExtra("COUPON_DETAIL_TYPE", 4000).putExtra("COUPON_TYPE", "3")).setup().get();
+        TestApp.waitFor(() -> countOf(left.getWindow().getDecorView()) == 1); // 用掉的通用券不在了，还有商城券
 
         // 搜索：热门地区里的场馆
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -236,17 +242,9 @@ public class OlderVersionTest {
         ShadowLooper.idleMainLooper();
         take.findViewById(R.id.takeOrder_submit).performClick();
         PayDetailActivity pay = Robolectric.buildActivity(PayDetailActivity.class, TestApp.next(take)).setup().get();
-        // 用场馆券（九折）：200 元一节，付 180
-        pay.findViewById(R.id.pay_detail_coupon).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(pay).getNextStartedActivityForResult();
-        CouponActivity choose = Robolectric.buildActivity(CouponActivity.class, pick.intent).setup().get();
-        ListView offers = (ListView) choose.findViewById(R.id.coupon_lv);
-        TestApp.waitFor(() -> offers.getAdapter() != null && offers.getAdapter().getCount() == 2);
-        assertEquals("0.9", TestApp.text(offers.getAdapter().getView(1, null, offers), R.id.coupon_money));
-        offers.performItemClick(null, 1, 1);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        shadowOf(pay).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
-        assertEquals("180.0元", TestApp.text(pay.getWindow().getDecorView(), R.id.pay_detail_total));
+        // 用通用券：200 元一节，付 190
+        useCoupon(pay);
+        assertEquals("190.0元", TestApp.text(pay.getWindow().getDecorView(), R.id.pay_detail_total));
         pay.findViewById(R.id.pay_detail_submit).performClick();
         TestApp.waitFor(pay::isFinishing);
         // 明天 10:00 的课，再取消
@@ -280,7 +278,7 @@ public class OlderVersionTest {
         CheckBillActivity bill = Robolectric.buildActivity(CheckBillActivity.class).setup().get();
         ListView bills = ((PullToRefreshListView) bill.findViewById(R.id.check_bill_lv)).getRefreshableView();
         TestApp.waitFor(() -> bills.getAdapter() != null && bills.getAdapter().getCount() == 2);
-        assertEquals("张教练 180", TestApp.text(bills.getAdapter().getView(1, null, bills), R.id.check_bill_coachName_tv)
+        assertEquals("张教练 190", TestApp.text(bills.getAdapter().getView(1, null, bills), R.id.check_bill_coachName_tv)
                 + " " + TestApp.text(bills.getAdapter().getView(1, null, bills), R.id.price));
 
         // 评价和投诉这节课
@@ -318,10 +316,14 @@ public class OlderVersionTest {
         TestApp.waitFor(() -> cardList.getAdapter() != null);
         assertEquals(0, cardList.getAdapter().getCount());
 
-        // 优惠券：新用户的三张券，用掉的场馆券不在了
-        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, new Intent(app(), CouponActivity.class)
-                .putExtra("COUPON_DETAIL_TYPE", 4000).putExtra("COUPON_TYPE", "3")).setup().get();
-        TestApp.waitFor(() -> countOf(coupons.getWindow().getDecorView()) == 2);
+        // 优惠券：旧版用掉的通用券，在新版的券包里也是已使用
+        VouchersActivity vouchers = Robolectric.buildActivity(VouchersActivity.class).setup().get();
+        RecyclerView vl = (RecyclerView) vouchers.findViewById(R.id.vouchers_rv_list);
+        TestApp.waitFor(() -> vl.getAdapter() != null && vl.getAdapter().getItemCount() == 3);
+        vl.measure(0, 0);
+        vl.layout(0, 0, 1000, 2000);
+        assertTrue(vl.getChildAt(0).findViewById(R.id.vouchers_img_unuse).isShown());
+        assertFalse(vl.getChildAt(1).findViewById(R.id.vouchers_img_unuse).isShown());
     }
 
     @Test
@@ -412,7 +414,9 @@ public class OlderVersionTest {
         ListView nl = ((PullToRefreshListView) notes.findViewById(R.id.notifi_lv)).getRefreshableView();
         TestApp.waitFor(() -> nl.getAdapter() != null && nl.getAdapter().getCount() > 1);
         nl.performItemClick(null, 1, 1); // 第一条通知（第 0 行是表头）
-        assertEquals("images/html/news/1.html", TestApp.next(notes).getStringExtra("url"));
+        String url = TestApp.next(notes).getStringExtra("url");
+        assertEquals(TestApp.server().baseUrl() + "images/html/news/1.html", url);
+        assertTrue(new String(get(url), "UTF-8").contains("<title>科学控制体重的五个习惯</title>"));
 
         grid.performItemClick(null, 8, 8);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, TestApp.next(main)).setup().get();
@@ -476,6 +480,19 @@ public class OlderVersionTest {
             for (int b; (b = in.read()) >= 0; ) out.write(b);
             return out.toByteArray();
         }
+    }
+
+    /** Picks on the pay screen the one coupon offered, the general 10 元 one (the 场馆券 is a rate, which the older version doesn't know). */
+    private static void useCoupon(PayDetailActivity pay) throws Exception {
+        pay.findViewById(R.id.pay_detail_coupon).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(pay).getNextStartedActivityForResult();
+        CouponActivity choose = Robolectric.buildActivity(CouponActivity.class, pick.intent).setup().get();
+        ListView offers = (ListView) choose.findViewById(R.id.coupon_lv);
+        TestApp.waitFor(() -> offers.getAdapter() != null && offers.getAdapter().getCount() == 1);
+        assertEquals("10.0", TestApp.text(offers.getAdapter().getView(0, null, offers), R.id.coupon_money));
+        offers.performItemClick(null, 0, 0);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        shadowOf(pay).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
     }
 
     /** Clicks the view under root that shows this text. */

@@ -119,9 +119,7 @@ public class PayDetailActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_COUPON && resultCode == RESULT_OK && data != null) {
-            double money = data.getDoubleExtra("MONEY", 0);
-            // 券额小于 1 是折扣率（0.9 即九折），否则是减去的钱
-            couponMoney = money < 1 ? Math.round(totalPrice * (1 - money) * 100) / 100.0 : money;
+            couponMoney = data.getDoubleExtra("MONEY", 0);
             couponRowId = data.getIntExtra("ROW_ID", -1);
             showTotal();
         }
