@@ -258,19 +258,23 @@ public class GohengServer {
     }
 
     private void serveFile(HttpExchange ex, String path) throws IOException {
-        byte[] up;
-        String title;
-        synchronized (this) {
-            up = uploads.get(path.substring(1));
-            JsonObject item = first(all("goods"), g -> path.equals("/" + s(g, "path")));
-            JsonObject news = first(all("news"), n -> path.equals("/" + s(n, "path")));
-            title = pages.getOrDefault(path.substring(1), item != null ? s(item, "goodsName") : news != null ? s(news, "infoTitle")
-                    : path.substring(path.lastIndexOf('/') + 1).replace(".html", ""));
-        }
         if (path.startsWith("/images/html/")) {
+            String title;
+            synchronized (this) {
+                JsonObject item = first(all("goods"), g -> path.equals("/" + s(g, "path")));
+                JsonObject news = first(all("news"), n -> path.equals("/" + s(n, "path")));
+                title = pages.getOrDefault(path.substring(1), item != null ? s(item, "goodsName") : news != null ? s(news, "infoTitle")
+                        : path.substring(path.lastIndexOf('/') + 1).replace(".html", ""));
+            }
             send(ex, 200, "text/html;charset=UTF-8", ("<html><head><meta charset=\"UTF-8\"><title>" + title + "</title></head><body><h3>"
                     + title + "</h3></body></html>").getBytes(StandardCharsets.UTF_8));
-        } else if (up != null) {
+            return;
+        }
+        byte[] up;
+        synchronized (this) {
+            up = uploads.get(path.substring(1));
+        }
+        if (up != null) {
             send(ex, 200, "image/png", up);
         } else {
             // 32x32 in a colour taken from the path, so different images differ.
