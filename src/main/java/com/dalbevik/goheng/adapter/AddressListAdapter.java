@@ -79,6 +79,7 @@ public class AddressListAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHo
         // makes the whole row answer with action 3.
         if(bean.getAdressStatus().equals("0")){
             holder.addressItemIvChoose.setVisibility(View.VISIBLE);
+            holder.addressItemLlLayout.setOnClickListener(null);
         }else {
             holder.addressItemIvChoose.setVisibility(View.GONE);
             holder.addressItemIvEdit.setVisibility(View.VISIBLE);
