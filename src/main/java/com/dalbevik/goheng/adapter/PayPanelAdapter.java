@@ -124,11 +124,11 @@ public class PayPanelAdapter extends BaseAdapter
                 drawable = resources.getDrawable(R.drawable.p_pay_icon_wx);
                 break;
             case ENTERPRISE:
-                holder.hint.setText("" + enterpriseHint);
+                holder.hint.setText(enterpriseHint == null ? "" : enterpriseHint);
                 drawable = resources.getDrawable(R.drawable.p_pay_icon_enterprise);
                 break;
             case BALANCE:
-                holder.hint.setText("" + balanceHint);
+                holder.hint.setText(balanceHint == null ? "" : balanceHint);
                 drawable = resources.getDrawable(R.drawable.p_pay_icon_ydj);
                 break;
             case PINGAN:
