@@ -92,7 +92,7 @@ public class SportCoachAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (distance > 1) {
                 ((SportCoachViewHolder) holder).sportCoachTvDistance.setText(df.format(distance) + "km");
             } else {
-                ((SportCoachViewHolder) holder).sportCoachTvDistance.setText(bean.getDistance() + "m");
+                ((SportCoachViewHolder) holder).sportCoachTvDistance.setText((TextUtils.isEmpty(bean.getDistance()) ? "0" : bean.getDistance()) + "m");
             }
 
             ((SportCoachViewHolder) holder).sportCoachTvName.setText(bean.getNickName() + "");
