@@ -150,12 +150,25 @@ public class BaseActivity extends AppCompatActivity{
     }
 
     public void setBaseBarDisplay(BarDisplay barDis){
-        // Only NON and LM change visibility. ALL and L leave the bar as it currently is.
+        // NON hides the whole bar. The other values show the bar with the parts they name.
         switch (barDis){
             case NON:
                 baseBarLl.setVisibility(View.GONE);
                 break;
+            case ALL:
+                baseBarLl.setVisibility(View.VISIBLE);
+                baseBarLeftLl.setVisibility(View.VISIBLE);
+                baseBarMidLl.setVisibility(View.VISIBLE);
+                baseBarRightLl.setVisibility(View.VISIBLE);
+                break;
+            case L:
+                baseBarLl.setVisibility(View.VISIBLE);
+                baseBarLeftLl.setVisibility(View.VISIBLE);
+                baseBarMidLl.setVisibility(View.INVISIBLE);
+                baseBarRightLl.setVisibility(View.INVISIBLE);
+                break;
             case LM:
+                baseBarLl.setVisibility(View.VISIBLE);
                 baseBarLeftLl.setVisibility(View.VISIBLE);
                 baseBarMidLl.setVisibility(View.VISIBLE);
                 baseBarRightLl.setVisibility(View.INVISIBLE);
@@ -195,18 +208,22 @@ public class BaseActivity extends AppCompatActivity{
         baseBarRightIv.setVisibility(View.GONE);
         if(!TextUtils.isEmpty(txt)){
             baseBarRightTv.setText(txt);
+            baseBarRightTv.setVisibility(View.VISIBLE);
         }
     }
 
     public void setRightIcon(@DrawableRes int resId){
-        // Hides the text. It does not make the icon visible again if an earlier call hid it.
+        // Hides the text and shows the icon, even if an earlier call hid it.
         baseBarRightTv.setVisibility(View.GONE);
         baseBarRightIv.setImageResource(resId);
+        baseBarRightIv.setVisibility(View.VISIBLE);
     }
 
     public void setRightTxtColor(@ColorRes int colorResId){
-        // Also hides the right icon, including when called from setBaseBarBackgroundColor.
-        baseBarRightIv.setVisibility(View.GONE);
+        // Also hides the right icon while the right text is showing.
+        if(baseBarRightTv.getVisibility() == View.VISIBLE){
+            baseBarRightIv.setVisibility(View.GONE);
+        }
         int  color = getResources().getColor(colorResId);
         baseBarRightTv.setTextColor(color);
     }
