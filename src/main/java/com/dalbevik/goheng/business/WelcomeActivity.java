@@ -74,6 +74,21 @@ public class WelcomeActivity extends BaseActivity implements FlashVpAdapter.IFla
     handler.postDelayed(this, 2000);
   }
 
+  @Override
+  protected void onResume() {
+    super.onResume();
+    if (welcomeImg.getVisibility() == View.VISIBLE) {
+      handler.removeCallbacks(this);
+      handler.postDelayed(this, 2000);
+    }
+  }
+
+  @Override
+  protected void onPause() {
+    handler.removeCallbacks(this);
+    super.onPause();
+  }
+
   /**
    * Four guide pages in display order. The adapter reports taps back through onFlashClickListener.
    */
