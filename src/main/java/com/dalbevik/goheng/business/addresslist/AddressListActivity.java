@@ -129,8 +129,10 @@ public class AddressListActivity extends BaseActivity implements AddressListCont
                     intent.putExtra("info", infoBean);
                     setResult(RESULT_OK, intent);
                     finish();
+                    return;
                 }
             }
+            finish();
         } else {
             finish();
         }
