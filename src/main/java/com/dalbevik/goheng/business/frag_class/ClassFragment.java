@@ -149,11 +149,15 @@ public class ClassFragment extends Fragment implements ClassContract.View {
         // The first load matches select's starting value 0, giving the Saturday tab's data and
         // highlight. presenter is assigned only through setPresenter, which must have run by this
         // point.
+        select = 0;
         presenter.getData(0);
         showDate(1);
         classRpvBanner.setHintView(new ColorPointHintView(getContext(), Color.WHITE, Color.GRAY));
         bannerAdapter = new BannerAdapter();
         classRpvBanner.setAdapter(bannerAdapter);
+        if (imgs != null) {
+            bannerAdapter.setImgs(imgs);
+        }
         return view;
     }
 
