@@ -141,6 +141,9 @@ public class PedometerFragment extends BaseLazyragment implements PedometerContr
 
     @Override
     public void toastInfo(String msg) {
+        if (pedometerSwipe.isRefreshing()) {
+            pedometerSwipe.setRefreshing(false);
+        }
         ToastUtil.show(getContext(), msg);
     }
 
