@@ -153,6 +153,9 @@ public class PedometerFragment extends BaseLazyragment implements PedometerContr
 
     @Override
     public void loadClose() {
+        if (pedometerSwipe.isRefreshing()) {
+            pedometerSwipe.setRefreshing(false);
+        }
     }
 
     /**

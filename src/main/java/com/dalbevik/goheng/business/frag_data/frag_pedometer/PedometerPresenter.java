@@ -57,7 +57,7 @@ public class PedometerPresenter implements PedometerContract.Presenter {
     @Override
     public void getSportTrip() {
         // With no city yet, the location callback stores city, lng and lat and calls back in here.
-        // This repeats after every fix until a non-empty city is known.
+        // A fix without a city does not call back, so a later getSportTrip call locates again.
         if (TextUtils.isEmpty(city)) {
             loc();
         } else {
@@ -159,7 +159,11 @@ public class PedometerPresenter implements PedometerContract.Presenter {
                 // The client is stopped before re-entering getSportTrip, so one fix leads to one
                 // request.
                 locationClient.stop();
-                getSportTrip();
+                if (!TextUtils.isEmpty(city)) {
+                    getSportTrip();
+                } else if (view != null) {
+                    view.loadClose();
+                }
             }
 
             @Override
