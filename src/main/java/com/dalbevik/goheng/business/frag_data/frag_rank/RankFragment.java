@@ -141,7 +141,7 @@ public class RankFragment extends BaseLazyragment implements RankContract.View {
             // shows below the podium.
             this.list.addAll(list.subList(3, list.size()));
         }
-        for (int i = 0; list != null && list.size() > 1 && i < list.size(); i++) {
+        for (int i = 0; list != null && i < list.size(); i++) {
             switch (i) {
 
                 case 0:
