@@ -164,24 +164,12 @@ public class DataJobsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(!popu.isShowing());
 
-        // 体重 BMI 体脂率 体水分 基础代谢量 皮下脂肪率 内脏脂肪等级 骨骼肌率 骨量 蛋白质, in the upload's order
-        int[] types = {2, 3, 4, 7, 12, 5, 6, 9, 10, 11};
-        float[] values = {65f, 22.5f, 20f, 55f, 1500f, 15f, 5f, 45f, 3f, 18f};
-        List<QNItemData> items = new ArrayList<>();
-        for (int i = 0; i < types.length; i++) items.add(new QNItemData(types[i], values[i]));
-        String userId = "" + SharedPreferencesUtil.getInstance().getLoginModel().getUserId();
-        QNApiManager.simulate(new QNBleDevice("C8:B2:1E:00:00:01", "QN-Scale"), new QNData(userId, items));
-        page.findViewById(R.id.scale_scan_img).performClick();
-        TestApp.waitFor(() -> "上传成功测量数据已上传".equals(ShadowToast.getTextOfLatestToast()));
+        measure(page, 65f);
         assertEquals("65.0kg", ((TextView) page.findViewById(R.id.scale_weight_tv)).getText().toString());
         assertEquals("49.0kg", ((TextView) page.findViewById(R.id.scale_muscle_tv)).getText().toString());
 
-        page.findViewById(R.id.scale_score_tv).performClick();
-        ReportBleActivity report = Robolectric.buildActivity(ReportBleActivity.class, TestApp.next(main)).setup().get();
-        final ExpandableListView standard = (ExpandableListView) report.findViewById(R.id.evS);
-        TestApp.waitFor(() -> standard.getExpandableListAdapter() != null);
         List<String> shown = new ArrayList<>();
-        for (ExpandableListView list : Arrays.asList(standard, (ExpandableListView) report.findViewById(R.id.evU))) {
+        for (ExpandableListView list : report(main, page)) {
             ExpandableListAdapter adapter = list.getExpandableListAdapter();
             for (int i = 0; i < adapter.getGroupCount(); i++) {
                 View group = adapter.getGroupView(i, true, null, list);
@@ -196,6 +184,44 @@ public class DataJobsTest {
         }
         assertEquals(12, shown.size());
         assertTrue(shown.toString(), shown.contains("体脂率 20.0%"));
+    }
+
+    /** J38: a weight just 10 % under the standard (60 kg at 170 cm, gender "1") is rated low. */
+    @Test
+    public void scaleRatesWeightAtBandEdge() throws Exception {
+        MainActivity main = main();
+        DataFragment data = dataTab(main);
+        ((TabLayout) data.getView().findViewById(R.id.data_tl_tab)).getTabAt(2).select();
+        ShadowLooper.idleMainLooper();
+        View page = data.getView().findViewById(R.id.coor);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        measure(page, 54f);
+        ExpandableListView unusual = report(main, page).get(1);
+        View weight = unusual.getExpandableListAdapter().getGroupView(0, false, null, unusual);
+        assertEquals("体重", ((TextView) weight.findViewById(R.id.re_ex_p_name)).getText().toString());
+        assertEquals("偏低", ((TextView) weight.findViewById(R.id.re_ex_p_result)).getText().toString());
+    }
+
+    /** The scale reports this weight and a fixed set of other items; the app uploads them. */
+    private static void measure(View page, float weight) throws Exception {
+        // 体重 BMI 体脂率 体水分 基础代谢量 皮下脂肪率 内脏脂肪等级 骨骼肌率 骨量 蛋白质, in the upload's order
+        int[] types = {2, 3, 4, 7, 12, 5, 6, 9, 10, 11};
+        float[] values = {weight, 22.5f, 20f, 55f, 1500f, 15f, 5f, 45f, 3f, 18f};
+        List<QNItemData> items = new ArrayList<>();
+        for (int i = 0; i < types.length; i++) items.add(new QNItemData(types[i], values[i]));
+        String userId = "" + SharedPreferencesUtil.getInstance().getLoginModel().getUserId();
+        QNApiManager.simulate(new QNBleDevice("C8:B2:1E:00:00:01", "QN-Scale"), new QNData(userId, items));
+        page.findViewById(R.id.scale_scan_img).performClick();
+        TestApp.waitFor(() -> "上传成功测量数据已上传".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The report's two lists, standard items then the others. */
+    private static List<ExpandableListView> report(MainActivity main, View page) throws Exception {
+        page.findViewById(R.id.scale_score_tv).performClick();
+        ReportBleActivity report = Robolectric.buildActivity(ReportBleActivity.class, TestApp.next(main)).setup().get();
+        final ExpandableListView standard = (ExpandableListView) report.findViewById(R.id.evS);
+        TestApp.waitFor(() -> standard.getExpandableListAdapter() != null);
+        return Arrays.asList(standard, (ExpandableListView) report.findViewById(R.id.evU));
     }
 
     /**

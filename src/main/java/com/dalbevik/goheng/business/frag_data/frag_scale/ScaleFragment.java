@@ -160,18 +160,23 @@ public class ScaleFragment extends Fragment implements ScaleContract.View, ViewP
         ButterKnife.bind(this, view);
         myBroadcastReceiver = new MyBroadcastReceiver();
         scalePresenter = new ScalePresenter(BaseApplication.appInstance, this);
-        // Registered on the application context, so it stays registered beyond the view and must
-        // be removed explicitly, which onDetach does. unregisterReceiver throws
-        // IllegalArgumentException for a receiver that was never registered, so onDetach relies on
-        // onCreateView having run.
+        // Registered on the application context, so it must be removed explicitly when the view
+        // is destroyed, which onDestroyView does. unregisterReceiver throws
+        // IllegalArgumentException for a receiver that was never registered, so onDestroyView
+        // relies on onCreateView having run.
         BaseApplication.appInstance.registerReceiver(myBroadcastReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
         return view;
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        BaseApplication.appInstance.unregisterReceiver(myBroadcastReceiver);
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
-        BaseApplication.appInstance.unregisterReceiver(myBroadcastReceiver);
     }
 
     @Override
@@ -871,7 +876,7 @@ public class ScaleFragment extends Fragment implements ScaleContract.View, ViewP
                 resultBgColor = 0;
                 indicatorResId = R.drawable.bar_blackish;
                 score += 4;
-            } else if (standardWeight - value > levLength) {
+            } else if (standardWeight - value >= levLength) {
                 result = "偏低";
                 resultBgColor = 1;
                 indicatorResId = R.drawable.bar_purple;
@@ -881,7 +886,7 @@ public class ScaleFragment extends Fragment implements ScaleContract.View, ViewP
                 resultBgColor = 2;
                 indicatorResId = R.drawable.bar_dark_green;
                 score += 10;
-            } else if (value - standardWeight > levLength && value - standardWeight < levLengthFive) {
+            } else if (value - standardWeight >= levLength && value - standardWeight < levLengthFive) {
                 result = "偏高";
                 resultBgColor = 3;
                 indicatorResId = R.drawable.bar_yellow;
@@ -1069,10 +1074,12 @@ public class ScaleFragment extends Fragment implements ScaleContract.View, ViewP
             if (Math.abs(base - value) < base * 0.1) {
                 result = "达标";
                 resultBgColor = 2;
+                indicatorResId = R.drawable.bar_dark_green;
                 score += 9;
             } else {
                 result = "不达标";
                 resultBgColor = 3;
+                indicatorResId = R.drawable.bar_yellow;
                 score += 3;
             }
         } else if ("皮下脂肪率".equals(name)) {
