@@ -127,6 +127,9 @@ public class HomeFragment extends Fragment implements SmoothListView.ISmoothList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         ButterKnife.bind(this, view);
+        if (presenter != null) {
+            presenter.detachView();
+        }
         presenter = new HomePresenter();
         presenter.attachView(this);
         mContext = getContext();
@@ -420,7 +423,9 @@ public class HomeFragment extends Fragment implements SmoothListView.ISmoothList
     public void setBanner(HomeBannerModel banner) {
         // Headers and listeners are built here, so the list and filter bar exist only once the
         // banner has arrived.
+        bannerList.clear();
         bannerList.addAll(banner.getImgs());
+        channelList.clear();
         channelList.addAll(presenter.getChannelData());
         initView();
         initListener();
@@ -468,7 +473,7 @@ public class HomeFragment extends Fragment implements SmoothListView.ISmoothList
     @Override
     public void dismissProgressDialog() {
         if (waitingDialog != null && waitingDialog.isShowing()) {
-            waitingDialog.hide();
+            waitingDialog.dismiss();
         }
     }
 
