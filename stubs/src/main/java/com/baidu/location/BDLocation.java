@@ -3,6 +3,12 @@ package com.baidu.location;
 
 /** One position fix. LocationClient fills it from system properties (see LocationClient). */
 public class BDLocation {
+    /** Location types of a successful fix; the stand-in's fixes are all GPS ones. */
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeCacheLocation = 65;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
+
     private final double latitude;
     private final double longitude;
     private final float radius;
@@ -24,6 +30,7 @@ public class BDLocation {
         this.streetNumber = streetNumber;
     }
 
+    public int getLocType() { return TypeGpsLocation; }
     public double getLatitude() { return latitude; }
     public double getLongitude() { return longitude; }
     public float getRadius() { return radius; }

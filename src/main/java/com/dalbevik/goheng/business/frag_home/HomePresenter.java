@@ -247,6 +247,12 @@ public class HomePresenter {
         mLocClient.registerLocationListener(new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
+                int locType = bdLocation == null ? 0 : bdLocation.getLocType();
+                if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                        && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation) {
+                    mLocClient.stop();
+                    return;
+                }
                 // The fields and the stored strings are overwritten on every fix, so a stored
                 // longitude such as 116.4 becomes "116.4".
                 lng = bdLocation.getLongitude();
