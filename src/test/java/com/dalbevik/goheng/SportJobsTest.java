@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -402,8 +403,9 @@ public class SportJobsTest {
     @Test
     public void sportPageStudiosAndCoaches() throws Exception {
         MainActivity main = signedInMain();
-        main.getSupportFragmentManager().beginTransaction().add(R.id.content, SportFragment.newInstance()).commitNow();
-        final SportStudioFragment studios = page(main, SportStudioFragment.class);
+        SportFragment sport = SportFragment.newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.content, sport).commitNow();
+        final SportStudioFragment studios = page(sport.getChildFragmentManager(), SportStudioFragment.class);
         final RecyclerView list = (RecyclerView) studios.getView().findViewById(R.id.swipe_target);
         TestApp.waitFor(() -> list.getAdapter().getItemCount() == 9);
         assertTrue(texts(row(list, 0)).contains("动力健身中心"));
@@ -422,7 +424,7 @@ public class SportJobsTest {
         assertTrue(more.isLoadMoreEnabled());
 
         main.findViewById(R.id.sport_rb_nav_coach).performClick();
-        final SportCoachFragment coaches = page(main, SportCoachFragment.class);
+        final SportCoachFragment coaches = page(sport.getChildFragmentManager(), SportCoachFragment.class);
         TestApp.waitFor(() -> coaches.getView() != null
                 && ((RecyclerView) coaches.getView().findViewById(R.id.swipe_target)).getAdapter().getItemCount() == 9);
         RecyclerView coachList = (RecyclerView) coaches.getView().findViewById(R.id.swipe_target);
@@ -434,14 +436,14 @@ public class SportJobsTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T page(MainActivity main, Class<T> type) throws Exception {
+    private static <T extends Fragment> T page(FragmentManager pages, Class<T> type) throws Exception {
         TestApp.waitFor(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : pages.getFragments()) {
                 if (type.isInstance(f) && f.getView() != null) return true;
             }
             return false;
         });
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : pages.getFragments()) {
             if (type.isInstance(f)) return (T) f;
         }
         return null;

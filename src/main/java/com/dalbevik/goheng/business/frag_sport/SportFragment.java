@@ -103,7 +103,7 @@ public class SportFragment extends Fragment implements SportContract.View {
         // through them.
         setListener();
 
-        pageAdapter = new FragmentViewPageAdapter(getFragmentManager());
+        pageAdapter = new FragmentViewPageAdapter(getChildFragmentManager());
         List<Fragment> fragments = new ArrayList<>();
         // Pages 0 to 2 are studio fragments given their index, and page 3 is the coach page. These
         // positions must match the setCurrentItem values in setListener.
