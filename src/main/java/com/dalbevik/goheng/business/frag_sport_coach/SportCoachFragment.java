@@ -100,13 +100,15 @@ public class SportCoachFragment extends BaseLazyragment implements SportCoachCon
     @Override
     public void showData(List<SportCoachModel.InfoBean> beanList) {
         // Which gesture is in progress decides whether to replace or append. A page of 9 counts as
-        // full. A refresh re-enables load-more once more than 8 arrive. A load-more or first load
+        // full. A refresh enables load-more only when more than 8 arrive. A load-more or first load
         // turns it off when fewer than 9 arrive, so a 5-item page ends paging.
         if (sportCoachSrlLayout.isRefreshing()) {
             sportCoachSrlLayout.setRefreshing(false);
             adapter.setModelList(beanList);
             if (!sportCoachStlLayout.isLoadMoreEnabled() && beanList != null && beanList.size() > 8)
                 sportCoachStlLayout.setLoadMoreEnabled(true);
+            else if (beanList == null || beanList.size() < 9)
+                sportCoachStlLayout.setLoadMoreEnabled(false);
         } else if (sportCoachStlLayout.isLoadingMore()) {
             sportCoachStlLayout.setLoadingMore(false);
             if (beanList == null || beanList.size() < 9)
