@@ -30,6 +30,7 @@ public class SportCoachPresenter implements SportCoachContract.Presenter {
      */
     private double lng = -1;
     private double lat = -1;
+    private boolean locating;
     /**
      * Next page to request, starting at 1. It only advances after a page of exactly 9.
      */
@@ -91,7 +92,8 @@ public class SportCoachPresenter implements SportCoachContract.Presenter {
                             view.toastInfo(msg);
                         }
                     });
-        } else {
+        } else if (!locating) {
+            locating = true;
             loc();
         }
     }
@@ -122,6 +124,7 @@ public class SportCoachPresenter implements SportCoachContract.Presenter {
                 lng = bdLocation.getLongitude();
                 lat = bdLocation.getLatitude();
                 locationClient.stop();
+                locating = false;
                 loadData();
             }
 
