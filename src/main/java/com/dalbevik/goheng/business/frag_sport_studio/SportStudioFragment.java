@@ -123,8 +123,7 @@ public class SportStudioFragment extends BaseLazyragment implements SportStudioC
         if (sportStudioSrlLayout.isRefreshing()) {
             sportStudioSrlLayout.setRefreshing(false);
             adapter.setBeanList(beanList);
-            if (!sportStudioStlLayout.isLoadMoreEnabled() && beanList != null && beanList.size() > 8)
-                sportStudioStlLayout.setLoadMoreEnabled(true);
+            sportStudioStlLayout.setLoadMoreEnabled(beanList != null && beanList.size() > 8);
         } else if (sportStudioStlLayout.isLoadingMore()) {
             sportStudioStlLayout.setLoadingMore(false);
             if (beanList == null || beanList.size() < 9)
