@@ -121,6 +121,16 @@ public class SportCoachPresenter implements SportCoachContract.Presenter {
             public void onReceiveLocation(BDLocation bdLocation) {
                 // The coordinates are kept for all later pages and refreshes. No new location is
                 // requested while neither value is -1.
+                int locType = bdLocation.getLocType();
+                if (locType != BDLocation.TypeGpsLocation
+                        && locType != BDLocation.TypeNetWorkLocation
+                        && locType != BDLocation.TypeOffLineLocation
+                        && locType != BDLocation.TypeCacheLocation) {
+                    locationClient.stop();
+                    locating = false;
+                    view.showData(null);
+                    return;
+                }
                 lng = bdLocation.getLongitude();
                 lat = bdLocation.getLatitude();
                 locationClient.stop();

@@ -31,6 +31,7 @@ public class SportStudioPresenter implements SportStudioContract.Presenter {
      */
     private double lng = -1;
     private double lat = -1;
+    private boolean locating;
     /**
      * Next page to request, starting at 1. It only advances after a page of exactly 9.
      */
@@ -94,7 +95,8 @@ public class SportStudioPresenter implements SportStudioContract.Presenter {
                                 view.toastInfo(msg);
                             }
                         });
-            } else {
+            } else if (!locating) {
+                locating = true;
                 // The type is passed along so the retry after the location fix fetches the same
                 // list.
                 loc(type);
@@ -126,11 +128,22 @@ public class SportStudioPresenter implements SportStudioContract.Presenter {
         BDLocationListener bdLocationListener = new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
-                // The coordinates are kept for later pages and refreshes. No new location is
-                // requested while neither value is -1.
+                // The coordinates of a successful fix are kept for later pages and refreshes. No
+                // new location is requested while neither value is -1.
+                int locType = bdLocation.getLocType();
+                if (locType != BDLocation.TypeGpsLocation
+                        && locType != BDLocation.TypeNetWorkLocation
+                        && locType != BDLocation.TypeOffLineLocation
+                        && locType != BDLocation.TypeCacheLocation) {
+                    locationClient.stop();
+                    locating = false;
+                    view.showData(null);
+                    return;
+                }
                 lng = bdLocation.getLongitude();
                 lat = bdLocation.getLatitude();
                 locationClient.stop();
+                locating = false;
                 loadData(type);
             }
 
