@@ -316,6 +316,15 @@ public class MapModeActivity extends BaseActivity implements MapModeContract.Vie
                     LogUtil.d("--------------------没有新场馆，暂不更新界面");
                 }
             } else {
+                //更换筛选类型后没有场馆，清空之前类型的场馆和覆盖物
+                if (isTopicChange) {
+                    studioInfoList.clear();
+                    if (markerSelectIndex != -1) {
+                        bottomViewAnim(false);
+                        markerSelectIndex = -1;
+                    }
+                    addStudioInfoOverLayout(studioInfoList, isSmallIcon);
+                }
                 if (checkPosition > 0) {
                     ToastUtil.show(this, "附近暂无该类型场馆");
                 } else {
@@ -806,6 +815,8 @@ public class MapModeActivity extends BaseActivity implements MapModeContract.Vie
             // merged into the list instead of replacing it.
             isTopicChange = false;
             mCurrentZoom = mapStatus.zoom;
+            mCenterLat = mapStatus.target.latitude;
+            mCenterLng = mapStatus.target.longitude;
             boolean isNeedChangeMode = false;
             // Zoom above 13 switches to big labelled icons, and zoom at or below 13 switches back
             // to small ones. For example, 13.5 gives big icons and exactly 13 gives small ones.
