@@ -134,7 +134,7 @@ public class MyInformationPresenter implements MyInformationContract.Presenter {
 
     /**
      * Mirrors the saved profile into shared preferences. An empty image path from the server keeps
-     * the old avatar. height must be an integer string, or Integer.parseInt throws.
+     * the old avatar, and a height that is not an integer string keeps the old height.
      */
     private void saveInfo(String imgpath, String nickName, int gender, String height, String birthDay) {
         SharedPreferences.Editor edit = preferencesUtil.getSp().edit();
@@ -143,9 +143,20 @@ public class MyInformationPresenter implements MyInformationContract.Presenter {
             edit.putString(SPKey.LOGIN_RESULT.imgpath, imgpath);
         }
         edit.putString(SPKey.LOGIN_RESULT.gender, gender + "");
-        edit.putInt(SPKey.LOGIN_RESULT.height, Integer.parseInt(height));
+        if (isValidHeight(height)) {
+            edit.putInt(SPKey.LOGIN_RESULT.height, Integer.parseInt(height));
+        }
         edit.putString(SPKey.LOGIN_RESULT.birthday, birthDay);
         // commit writes synchronously, so the values are stored before the screen finishes.
         edit.commit();
+    }
+
+    private boolean isValidHeight(String height) {
+        try {
+            Integer.parseInt(height);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
