@@ -34,6 +34,7 @@ import com.dalbevik.goheng.utils.sharedpreference.SharedPreferencesUtil;
 import java.util.HashMap;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -87,6 +88,8 @@ public class SpecSelectionDialogFragment extends DialogFragment implements View.
 
     private ProgressDialog progressDialog;
 
+    private Subscription addrSubscription;
+
     public SpecSelectionDialogFragment() {
 
     }
@@ -121,6 +124,14 @@ public class SpecSelectionDialogFragment extends DialogFragment implements View.
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (addrSubscription != null) {
+            addrSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 
@@ -294,7 +305,7 @@ public class SpecSelectionDialogFragment extends DialogFragment implements View.
         String param = RequestUtil.getParamString(params);
 
         progressDialog.show();
-        mineApi.addressList(param)
+        addrSubscription = mineApi.addressList(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseMaster<AddressModel>() {
