@@ -1,6 +1,7 @@
 package com.dalbevik.goheng.business.production_addr;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.dalbevik.goheng.custom.paypanel.PayPanelDialogFragment;
 import com.dalbevik.goheng.model.ActiveOrderModel;
@@ -68,6 +69,7 @@ public class ProductionAddrPresenter implements ProductionAddrContract.Presenter
         @Override
         public void showToast(String msg) {
             LogUtil.d("商品订单失败：" + msg);
+            Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
         }
     };
 
