@@ -146,7 +146,7 @@ public class TimingActivity extends BaseActivity implements TimingContract.View,
         } else if (HOUR > 1) {
             rank = ((int) (Math.random() * 5)) + 90;
             pre = "真棒，";
-        } else if (MIN > 55) {
+        } else if (HOUR >= 1 || MIN > 55) {
             rank = ((int) (Math.random() * 5)) + 85;
             pre = "不错，";
         } else if (MIN > 30) {
