@@ -150,6 +150,10 @@ public class SportJobsTest {
         ((ListView) filter.findViewById(R.id.lv_right)).performItemClick(null, 1, 1); // 健身
         TestApp.waitFor(() -> rows(list).contains("动力健身中心"));
         assertEquals(5, rows(list).size());
+        // pulling down goes back to the channel's own type
+        venues.onRefresh();
+        TestApp.waitFor(() -> rows(list).contains("蓝海游泳馆") && !rows(list).contains("动力健身中心"));
+        assertTrue(texts(filter).contains("游泳"));
 
         // J11 map mode
         venues.findViewById(R.id.linHeaderMap).performClick();

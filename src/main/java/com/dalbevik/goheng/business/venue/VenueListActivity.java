@@ -177,10 +177,11 @@ public class VenueListActivity extends BaseActivity implements  SmoothListView.I
 
     @Override
     public void onRefresh() {
-        // These reset studioType to 0, not to the typeId from the intent.
+        // These reset the filters, and the type to the channel's typeId from the intent.
         travelingList.clear();
         realFilterView.resetFilterTitle();
-        studioType = 0;
+        realFilterView.setTvFilterTitle(1, getIntent().getStringExtra("typeName"));
+        studioType = typeId;
         areaId = -1;
         distanceNum = -1;
         orderType = "-1";
@@ -268,7 +269,7 @@ public class VenueListActivity extends BaseActivity implements  SmoothListView.I
     @Override
     public void dismissProgressDialog() {
         if (waitingDialog != null && waitingDialog.isShowing()) {
-            waitingDialog.hide();
+            waitingDialog.dismiss();
         }
     }
 
@@ -299,6 +300,9 @@ public class VenueListActivity extends BaseActivity implements  SmoothListView.I
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (waitingDialog != null) {
+            waitingDialog.dismiss();
+        }
         waitingDialog = null;
         // Detaching makes later network and location callbacks skip the view, because they check
         // for null.
