@@ -260,15 +260,22 @@ public class VenueListPresenter {
         locationClient.registerLocationListener(new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {//定位成功回调信息，处理后 将获取的城市名放入 sharedPre
-                String currentCity = bdLocation.getCity();
-                // 将当前定位城市存入本地
-                lng = bdLocation.getLongitude();
-                lat = bdLocation.getLatitude();
-                // Stored as strings in shared preferences.
-                SharedPreferencesUtil.getInstance().putString("lng", ""+lng);
-                SharedPreferencesUtil.getInstance().putString("lat", ""+lat);
-                SharedPreferencesUtil.getInstance().putString("currentCity",currentCity);
-                SharedPreferencesUtil.getInstance().putString("detailedAddr", bdLocation.getAddrStr());
+                int locType = bdLocation.getLocType();
+                boolean located = locType == BDLocation.TypeGpsLocation
+                        || locType == BDLocation.TypeNetWorkLocation
+                        || locType == BDLocation.TypeOffLineLocation
+                        || locType == BDLocation.TypeCacheLocation;
+                if (located) {
+                    String currentCity = bdLocation.getCity();
+                    // 将当前定位城市存入本地
+                    lng = bdLocation.getLongitude();
+                    lat = bdLocation.getLatitude();
+                    // Stored as strings in shared preferences.
+                    SharedPreferencesUtil.getInstance().putString("lng", ""+lng);
+                    SharedPreferencesUtil.getInstance().putString("lat", ""+lat);
+                    SharedPreferencesUtil.getInstance().putString("currentCity",currentCity);
+                    SharedPreferencesUtil.getInstance().putString("detailedAddr", bdLocation.getAddrStr());
+                }
                 // Without this stop, each periodic fix would reload the filters and the list
                 // again.
                 locationClient.stop();
