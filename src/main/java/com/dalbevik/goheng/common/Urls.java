@@ -59,6 +59,6 @@ public class Urls {
 
 
 
-    public static final String FAT_SUBMIT="http://192.168.1.106:9999/fitProject/BodyfatAction/bodyfatdate.html";                          //提交体脂仪数据
+    public static final String FAT_SUBMIT=HOST+"fitProject/BodyfatAction/bodyfatdate.html";                          //提交体脂仪数据
 
 }

@@ -35,6 +35,7 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.StringRequest;
 import com.dalbevik.goheng.R;
 import com.dalbevik.goheng.bluetooth.BluetoothMag;
+import com.dalbevik.goheng.common.Urls;
 import com.dalbevik.goheng.model.bean.FatSubmitBean;
 import com.dalbevik.goheng.model.bean.ReportBean;
 import com.dalbevik.goheng.request.MyImageCache;
@@ -445,7 +446,7 @@ public class QNFragment extends Fragment implements QNBleCallback, View.OnClickL
             params.put("gender", "男".equals(app.getUserGender()) ? "0" : "1");
             params.put("height", app.getUserHeight() + "");
             params.put("birthday", Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(app.getUserAge()) + "-12-15");
-            StringRequest request = new MyStringReqeust(Request.Method.POST, "http://192.168.1.106:9999/scaleProject/BodyfatAction/bodyfatdate.html", new FatSubmitBean(), params, context);
+            StringRequest request = new MyStringReqeust(Request.Method.POST, Urls.FAT_SUBMIT, new FatSubmitBean(), params, context);
             requestQueue.add(request);//将请求添加到队列中
 
             // 到这里，就可以刷新UI，主要是体重，体脂
