@@ -176,6 +176,8 @@ public class HintDialogFragment extends DialogFragment implements View.OnClickLi
                 posTv.setVisibility(View.GONE);
                 break;
         }
+        negTv.setText(negativeTxt);
+        posTv.setText(positiveTxt);
         negTv.setOnClickListener(HintDialogFragment.this);
         posTv.setOnClickListener(HintDialogFragment.this);
     }
