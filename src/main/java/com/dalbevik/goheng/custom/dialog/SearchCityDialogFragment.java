@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -51,6 +52,7 @@ public class SearchCityDialogFragment extends DialogFragment {
     private OnSelectCityListener onSelectCityListener;
     private List<SearchCityModel.CitysBean> mBodyDatas;
     private SelectCityAdapter mAdapter;
+    private Subscription mSearchSubscription;
 
     public OnSelectCityListener getOnSelectCityListener() {
         return onSelectCityListener;
@@ -83,6 +85,14 @@ public class SearchCityDialogFragment extends DialogFragment {
     public void onDetach() {
         super.onDetach();
         mContext = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mSearchSubscription != null) {
+            mSearchSubscription.unsubscribe();
+        }
     }
 
     /**
@@ -178,8 +188,10 @@ public class SearchCityDialogFragment extends DialogFragment {
         mAdapter.setOnItemClickListener(new OnItemClickListener<SearchCityModel.CitysBean>() {
             @Override
             public void onItemClick(ViewGroup parent, View view, SearchCityModel.CitysBean o, int position) {
-                // onSelectCityListener must be set. The city is reported before the dialog closes.
-                onSelectCityListener.onResultCity(o.getCity());
+                // If onSelectCityListener is set, the city is reported before the dialog closes.
+                if (onSelectCityListener != null) {
+                    onSelectCityListener.onResultCity(o.getCity());
+                }
                 dismiss();
             }
 
@@ -191,9 +203,10 @@ public class SearchCityDialogFragment extends DialogFragment {
     }
 
     private void getSearchResult(String query) {
-        // Search results replace the whole list, including recent cities. Rows are redrawn only
-        // when a response arrives.
+        // Search results replace the whole list, including recent cities. The list is cleared
+        // at once and redrawn again when a response arrives.
         mBodyDatas.clear();
+        mAdapter.notifyDataSetChanged();
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", 6);
         map.put("cityName", query);
@@ -202,7 +215,7 @@ public class SearchCityDialogFragment extends DialogFragment {
         SearchApi searchApi = NetWorkMaster.getSearchApi();
         // The request runs on the IO scheduler, and results come back on the main thread because
         // onSuccess touches the adapter.
-        searchApi.SearchCity(paramString).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseMaster<SearchCityModel>() {
+        mSearchSubscription = searchApi.SearchCity(paramString).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseMaster<SearchCityModel>() {
             @Override
             public void onSuccess(SearchCityModel searchCityModel) {
                 mBodyDatas.addAll(searchCityModel.getCitys());
