@@ -243,7 +243,7 @@ public class PayPanelDialogFragment extends DialogFragment implements AdapterVie
 
         double usableSelfCardAmount = activeOrderModel.getUsableSelfCardAmount();
         pp_member_tv.setText("-¥" + usableSelfCardAmount);
-        price = price - usableSelfCardAmount;
+        price = ConvertUtil.getDecimal(price - usableSelfCardAmount, BigDecimal.ROUND_HALF_UP, 2);
 
         //根据勾选状态计算红包抵扣金额
         double usableRedPackage = activeOrderModel.getUsableRedPackage();
@@ -257,7 +257,7 @@ public class PayPanelDialogFragment extends DialogFragment implements AdapterVie
                 price = 0;
             } else {
                 useRedpackgAmout = usableRedPackage;
-                price = price - useRedpackgAmout;
+                price = ConvertUtil.getDecimal(price - useRedpackgAmout, BigDecimal.ROUND_HALF_UP, 2);
             }
         }
         pp_redpacket_tv.setText("-¥" + useRedpackgAmout);
@@ -273,8 +273,8 @@ public class PayPanelDialogFragment extends DialogFragment implements AdapterVie
                 couponCount = checkCoupon.getSelCouponMoney();
                 couponId = checkCoupon.getRowId();
                 if (price <= couponCount) {
-                    price = 0;
                     pp_coupon_tv.setText("-¥" + price);
+                    price = 0;
                 } else {
                     price = ConvertUtil.getDecimal(price - couponCount, BigDecimal.ROUND_UP, 2);
                     pp_coupon_tv.setText("-¥" + couponCount);
