@@ -43,7 +43,7 @@ public class PedometerUtils implements Handler.Callback{
 
 
     public PedometerUtils(Context activity, PedometerCallBack callBack) {
-        if (StepCountModeDispatcher.isSupportStepCountSensor(activity) || callBack == null) {
+        if (StepCountModeDispatcher.isSupportStepCountSensor(activity)) {
             this.activity = activity;
             this.callBack = callBack;
             // new Handler(this) uses the calling thread's Looper, so construct this on a thread
@@ -56,7 +56,9 @@ public class PedometerUtils implements Handler.Callback{
             activity.startService(intent);
             return;
         }
-        callBack.setPedometer("该设备不支持计步");
+        if (callBack != null) {
+            callBack.setPedometer("该设备不支持计步");
+        }
     }
 
     /**
