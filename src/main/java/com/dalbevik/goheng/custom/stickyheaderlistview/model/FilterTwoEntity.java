@@ -24,7 +24,7 @@ public class FilterTwoEntity extends BaseResponse implements Serializable {
     /**
      * One area entry: a numeric code, a display name and its own typeCounts sub-list.
      */
-    public static class DicBean {
+    public static class DicBean implements Serializable {
 
 
         /**
