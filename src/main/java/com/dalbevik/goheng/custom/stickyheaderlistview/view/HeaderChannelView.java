@@ -55,11 +55,11 @@ public class HeaderChannelView extends AbsHeaderView<List<ChannelEntity>> {
     }
 
     private void dealWithTheView(List<ChannelEntity> mList, ViewGroup parent) {
-        // A null list or one with fewer than 2 channels returns here. No pages, adapter or
+        // A null or empty list returns here. No pages, adapter or
         // indicator are created then.
         if (mList == null) {
             return;
-        } else if (mList.size() < 2) {
+        } else if (mList.size() < 1) {
             return;
         } else {
             int size = mList.size();
