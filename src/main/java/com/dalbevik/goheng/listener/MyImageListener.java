@@ -42,7 +42,7 @@ public class MyImageListener implements ImageLoader.ImageListener{
 	@Override
 	public void onResponse(ImageLoader.ImageContainer imageContainer, boolean isImmediate) {
 		Bitmap bitmap = imageContainer.getBitmap();
-		if(isHead){
+		if(isHead && null != bitmap){
 			// The file name is fixed, so each new head image replaces the previous one.
 			saveImageFile(bitmap, "head.png");
 		}
@@ -76,8 +76,9 @@ public class MyImageListener implements ImageLoader.ImageListener{
         if (appDir.exists()) {
             appDir.delete();
         }
+        FileOutputStream fos = null;
         try {
-			FileOutputStream fos = new FileOutputStream(appDir);
+			fos = new FileOutputStream(appDir);
 			// PNG is lossless, so compress ignores the quality value 90.
 			if(bmp.compress(Bitmap.CompressFormat.PNG, 90, fos)){
 				fos.flush();
@@ -87,6 +88,14 @@ public class MyImageListener implements ImageLoader.ImageListener{
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
     }
 }
