@@ -120,25 +120,28 @@ public class LoginModel extends BaseResponse {
         // month 13 becomes January of the next year, and text after the day is ignored.
         try {
             // 把传进来的字符串转化为 Date
+            if(getAge()==null) return 20;
             Date birdate=sdf.parse(getAge());
             Calendar cal=Calendar.getInstance();
             // 如果出生时间大于当前时间，则不合法，返回默认值
             if(cal.getTime().before(birdate)) return 20;
             // 获得当前时间的现在岁数
             int yearNow=cal.get(Calendar.YEAR);
+            int monthNow=cal.get(Calendar.MONTH);
+            int dayNow=cal.get(Calendar.DAY_OF_MONTH);
             // 这里使用 cal 存储 birdate
             cal.setTime(birdate);
             // 获得 出生时间 的岁数
             int yearBirth=cal.get(Calendar.YEAR);
             // 相减。得到岁数
             int age=yearNow-yearBirth;
-            // Only the years are subtracted, so a birthday not yet reached this year still counts.
-            // Someone born near the end of year Y and asked early in year Y+30 gets 30, one more
-            // than completed years.
+            // A birthday not yet reached this year does not count as a completed year.
+            int monthBirth=cal.get(Calendar.MONTH);
+            int dayBirth=cal.get(Calendar.DAY_OF_MONTH);
+            if(monthNow<monthBirth||(monthNow==monthBirth&&dayNow<dayBirth)) age--;
             return age;
         } catch (ParseException e) {
-            // Only ParseException falls back to 20. A null age makes parse throw
-            // NullPointerException, which is not caught here.
+            // An unparseable age falls back to 20; a null age returns 20 before parsing.
             e.printStackTrace();
         }
         return 20;
