@@ -3,6 +3,7 @@ package com.dalbevik.goheng.network;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dalbevik.goheng.network.https.HttpsFactory;
 import com.dalbevik.goheng.network.https.MyHostnameVerifier;
 
@@ -63,11 +64,25 @@ public class RetrofitManager {
                     Log.i("yyy", "response1====" + content);
 
                     Gson gson =new Gson();
-                    DecryptBean decryptBean = gson.fromJson(content,DecryptBean.class);
+                    DecryptBean decryptBean;
+                    try {
+                        decryptBean = gson.fromJson(content,DecryptBean.class);
+                    } catch (JsonParseException e) {
+                        decryptBean = null;
+                    }
+
+                    if (!response.isSuccessful() || decryptBean == null) {
+                        return response.newBuilder()
+                                .body(ResponseBody.create(mediaType, content))
+                                .build();
+                    }
 
                     Log.i("yyy", "response2====" + decryptBean.getStr());
 
                     content = decrypt(decryptBean.getStr());
+                    if (content == null) {
+                        throw new IOException("Response body could not be decrypted");
+                    }
 
 
                     Log.i("yyy", "response3====" + content);
