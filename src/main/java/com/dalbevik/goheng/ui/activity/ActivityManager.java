@@ -1,6 +1,7 @@
 package com.dalbevik.goheng.ui.activity;
 
 import android.app.Activity;
+import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,6 +12,7 @@ public class ActivityManager {
     private static final List<Activity> list = new ArrayList<Activity>();
 
     public static void addActivity(Activity activity) {
+        removeFinished();
         if (activity != null) {
             list.add(activity);
         }
@@ -25,6 +27,7 @@ public class ActivityManager {
     }
 
     public static Activity getActivity(String clsName) {
+        removeFinished();
         for (int i = list.size() - 1; i >= 0; i--) {
             Activity acti = list.get(i);
             if (acti.getClass().getSimpleName().equals(clsName)) {
@@ -52,6 +55,16 @@ public class ActivityManager {
             if (!acti.isFinishing() && !eq) {
                 iterator.remove();
                 acti.finish();
+            }
+        }
+    }
+
+    private static void removeFinished() {
+        Iterator<Activity> iterator = list.iterator();
+        while (iterator.hasNext()) {
+            Activity acti = iterator.next();
+            if (acti.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && acti.isDestroyed())) {
+                iterator.remove();
             }
         }
     }
