@@ -266,6 +266,10 @@ public class AddrActivity extends BaseActivity implements OnItemClickListener, B
                 break;
             case R.id.addr_rl_clickLoc:
                 // 定位当前地址
+                if (locationClient != null) {
+                    locationClient.unRegisterLocationListener(this);
+                    locationClient.stop();
+                }
                 locationClient = new LocationClient(this);
                 locationClient.registerLocationListener(this);
                 locClientOpt = new LocationClientOption();
