@@ -97,7 +97,10 @@ public class ChooseScanActivity extends BaseActivity {
             isTimeBtnCanClick = true;
             List<String> content = vis.getContent();
             for (int i = 0; i < content.size(); i++) {
-                timeList.add(getDateAndAddrFromStr(content.get(i)));
+                String item = getDateAndAddrFromStr(content.get(i));
+                if (item != null) {
+                    timeList.add(item);
+                }
             }
         } else {
             isTimeBtnCanClick = false;
@@ -271,7 +274,7 @@ public class ChooseScanActivity extends BaseActivity {
         }
         // Only the first two fields are kept, so "time|addr|extra" becomes "time|addr". Null is
         // returned when either of the first two fields is empty.
-        if (strs[0] != null && strs[0].length() > 0 && strs[1] != null && strs[1].length() > 0) {
+        if (strs.length > 1 && strs[0] != null && strs[0].length() > 0 && strs[1] != null && strs[1].length() > 0) {
             return strs[0] + "|" + strs[1];
         } else {
             return null;
