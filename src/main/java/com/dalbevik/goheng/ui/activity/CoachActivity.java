@@ -109,7 +109,7 @@ public class CoachActivity extends BaseActivity implements CompoundButton.OnChec
     }
 
     /**
-     * Filled in promotionInfo order, so urls[0] is the first promotion's link whatever its id.
+     * Indexed by promotion id: urls[0] holds promotion 2's link and urls[1] holds promotion 3's.
      * coach_detail2 opens urls[0] and coach_detail3 opens urls[1].
      */
     private String[] urls = new String[2];
@@ -157,10 +157,11 @@ public class CoachActivity extends BaseActivity implements CompoundButton.OnChec
             mCoach_tv_old_price.setVisibility(View.VISIBLE);
             for (int i = 0; i < promotionInfo.size(); i++) {
                 CoachDetailBean.CoachInfoEntity.PromotionInfoEntity promotionInfoEntity = promotionInfo.get(i);
-                urls[i] = promotionInfoEntity.getUrl();
                 if (2 == promotionInfoEntity.getPromotionId()) {
+                    urls[0] = promotionInfoEntity.getUrl();
                     ll_two.setVisibility(View.VISIBLE);
                 } else if (3 == promotionInfoEntity.getPromotionId()) {
+                    urls[1] = promotionInfoEntity.getUrl();
                     ll_three.setVisibility(View.VISIBLE);
                 }
             }
@@ -341,12 +342,13 @@ public class CoachActivity extends BaseActivity implements CompoundButton.OnChec
                         headVP.stopAutoScroll();
                         break;
 
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         headVP.startAutoScroll();
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        headVP.startAutoScroll();
+                        headVP.stopAutoScroll();
                         break;
                     default:
                         break;
