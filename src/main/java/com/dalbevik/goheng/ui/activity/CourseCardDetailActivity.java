@@ -78,6 +78,9 @@ public class CourseCardDetailActivity extends BaseActivity implements View.OnCli
     @Subscribe
     public void onEventMainThread(CardDetailBean cardDetailBean) {
         List<CardDetailBean.CoachInfoEntity> infoEntities = cardDetailBean.getCoachInfo();
+        if (infoEntities == null || infoEntities.isEmpty()) {
+            return;
+        }
         coachInfoEntity = infoEntities.get(0);
 
         totalPay = coachInfoEntity.getCoursePrice() * coachInfoEntity.getHour();
