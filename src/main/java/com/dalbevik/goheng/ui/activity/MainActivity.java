@@ -38,8 +38,14 @@ public class MainActivity extends BaseActivity{
         setBaseBarVisiblity(View.GONE);
         // 布局与新版主页共用：隐藏新版的底部导航（运动、课程、商城、我的）
         findViewById(R.id.linearLayout).setVisibility(View.GONE);
-        appointmentFragment = new AppointmentFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.home_container,appointmentFragment).commit();
+        if (savedInstanceState == null) {
+            appointmentFragment = new AppointmentFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.home_container,appointmentFragment,"appointment").commit();
+        } else {
+            appointmentFragment = getSupportFragmentManager().findFragmentByTag("appointment");
+            personalFragment = getSupportFragmentManager().findFragmentByTag("personal");
+            qnFragment = getSupportFragmentManager().findFragmentByTag("qn");
+        }
         initView();
 	}
 
@@ -81,7 +87,7 @@ public class MainActivity extends BaseActivity{
                                 ft.show(appointmentFragment);
                             } else {
                                 appointmentFragment = new AppointmentFragment();
-                                ft.add(R.id.home_container, appointmentFragment);
+                                ft.add(R.id.home_container, appointmentFragment, "appointment");
                             }
                             ft.commitAllowingStateLoss();
                         break;
@@ -91,7 +97,7 @@ public class MainActivity extends BaseActivity{
                                 ft.show(personalFragment);
                             } else {
                             personalFragment = new PersonalFragment();
-                                ft.add(R.id.home_container, personalFragment);
+                                ft.add(R.id.home_container, personalFragment, "personal");
                             }
                             ft.commitAllowingStateLoss();
                         break;
