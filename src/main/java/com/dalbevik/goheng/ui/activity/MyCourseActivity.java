@@ -26,8 +26,14 @@ public class MyCourseActivity extends BaseActivity implements RadioGroup.OnCheck
         setContentView(R.layout.activity_my_course);
         setBaseBarContentVisiblity(1,1,0);
         bindViews();
-        undoneFrag = new UndoneFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.mCourse_ll,undoneFrag).commit();
+        if(savedInstanceState != null){
+            undoneFrag = getSupportFragmentManager().findFragmentByTag("undone");
+            doneFrag = getSupportFragmentManager().findFragmentByTag("done");
+        }
+        if(undoneFrag == null){
+            undoneFrag = new UndoneFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.mCourse_ll,undoneFrag,"undone").commit();
+        }
         radioGroup.setOnCheckedChangeListener(this);
         undone.setChecked(true);
     }
@@ -60,7 +66,7 @@ public class MyCourseActivity extends BaseActivity implements RadioGroup.OnCheck
             case R.id.mCourse_undone:
                 if(undoneFrag == null){
                     undoneFrag = new UndoneFragment();
-                    ft.add(R.id.mCourse_ll,undoneFrag);
+                    ft.add(R.id.mCourse_ll,undoneFrag,"undone");
                 }else{
                     ft.show(undoneFrag);
                 }
@@ -69,7 +75,7 @@ public class MyCourseActivity extends BaseActivity implements RadioGroup.OnCheck
             case R.id.mCourse_done:
                 if(doneFrag == null){
                     doneFrag = new DoneFragment();
-                    ft.add(R.id.mCourse_ll,doneFrag);
+                    ft.add(R.id.mCourse_ll,doneFrag,"done");
                 }else{
                     ft.show(doneFrag);
                 }
