@@ -208,6 +208,7 @@ public class NewAddrActivity extends BaseActivity implements BDLocationListener,
                     new BDAddrSuggestBeanNew(), params, this);
             requestQueue.add(stringRequest);
         } else {
+            pd.dismiss();
             Toast.makeText(this, "搜索不能为空", Toast.LENGTH_SHORT).show();
         }
     }
@@ -249,6 +250,10 @@ public class NewAddrActivity extends BaseActivity implements BDLocationListener,
         switch (view.getId()) {
             case R.id.new_ll_loc:
                 pd.show();
+                if (locationClient != null) {
+                    locationClient.unRegisterLocationListener(this);
+                    locationClient.stop();
+                }
                 locationClient = new LocationClient(this);
                 locationClient.registerLocationListener(this);
                 option = new LocationClientOption();
@@ -310,6 +315,8 @@ public class NewAddrActivity extends BaseActivity implements BDLocationListener,
     protected void onDestroy() {
         super.onDestroy();
         if (locationClient != null) {
+            locationClient.unRegisterLocationListener(this);
+            locationClient.stop();
             locationClient = null;
         }
     }
