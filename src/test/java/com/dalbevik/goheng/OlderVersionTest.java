@@ -392,6 +392,10 @@ public class OlderVersionTest {
         assertArrayEquals(Files.readAllBytes(small.toPath()), get("http://api.example:8080/project/" + app().getHeadUrl()));
         PersonalCenterActivity again = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         TestApp.waitFor(() -> "老王".equals(((EditText) again.findViewById(R.id.pCenter_name)).getText().toString()));
+        assertTrue(small.delete()); // 没选头像也能保存
+        ((EditText) again.findViewById(R.id.pCenter_name)).setText("老李");
+        again.onRightClick();
+        TestApp.waitFor(again::isFinishing);
 
         grid.performItemClick(null, 6, 6);
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, TestApp.next(main)).setup().get();

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -186,6 +187,7 @@ public class PersonalCenterActivity extends BaseActivity implements OnItemClickL
             pCenter_height.setText("");
             pCenter_waistHipline.setText("");
         }
+        getData();
     }
 
     @Subscribe
@@ -369,7 +371,7 @@ public class PersonalCenterActivity extends BaseActivity implements OnItemClickL
         @Override
         protected void onPostExecute(String resp) {
             pd.dismiss();
-            if (resp == null) {
+            if (TextUtils.isEmpty(resp)) {
                 Toast.makeText(PersonalCenterActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                 return;
             } else {
@@ -399,9 +401,9 @@ public class PersonalCenterActivity extends BaseActivity implements OnItemClickL
         heightToWeb = pCenter_height.getText().toString();
         String[] waist_hip = pCenter_waistHipline.getText().toString().split("/");
         waistline = waist_hip[0];
-        hipline = waist_hip[1];
+        hipline = waist_hip.length > 1 ? waist_hip[1] : "";
         waistlineToWeb = waist_hip[0];
-        hiplineToWeb = waist_hip[1];
+        hiplineToWeb = waist_hip.length > 1 ? waist_hip[1] : "";
     }
 
 
@@ -572,10 +574,18 @@ public class PersonalCenterActivity extends BaseActivity implements OnItemClickL
                         } catch (IOException e1) {
                             e1.printStackTrace();
                         }
+                        if (uritempFile == null) {
+                            break;
+                        }
                         try {
-                            Bitmap head_img = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
-                            pCenter_head.setImageBitmap(head_img);
-                        } catch (FileNotFoundException e) {
+                            InputStream in = getContentResolver().openInputStream(uritempFile);
+                            try {
+                                Bitmap head_img = BitmapFactory.decodeStream(in);
+                                pCenter_head.setImageBitmap(head_img);
+                            } finally {
+                                in.close();
+                            }
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
@@ -602,9 +612,9 @@ public class PersonalCenterActivity extends BaseActivity implements OnItemClickL
 
     public String postForm(String url, Map<String, String> param) {
         HttpPost httpRequest = null;
+        HttpClient httpClient = new DefaultHttpClient();
         try {
             httpRequest = new HttpPost(MyApplication.url(url));
-            HttpClient httpClient = new DefaultHttpClient();
             String BOUNDARY = "*****";
             MultipartEntity multipartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE, BOUNDARY, null);
 
@@ -623,7 +633,7 @@ public class PersonalCenterActivity extends BaseActivity implements OnItemClickL
             String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/go/small.jpg";
             File file = new File(path);
             if (file == null || !file.exists()) {
-                multipartEntity.addPart("file", new FileBody(new File("")));
+                multipartEntity.addPart("file", new StringBody(""));
             } else {
                 multipartEntity.addPart("file", new FileBody(file));
             }
@@ -641,6 +651,7 @@ public class PersonalCenterActivity extends BaseActivity implements OnItemClickL
                     while ((tempLine = br.readLine()) != null) {
                         sb.append(tempLine);
                     }
+                    br.close();
                 }
             } else {
                 // 异常处理
@@ -654,6 +665,8 @@ public class PersonalCenterActivity extends BaseActivity implements OnItemClickL
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         return null;
     }
