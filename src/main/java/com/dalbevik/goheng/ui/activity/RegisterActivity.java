@@ -426,13 +426,15 @@ public class RegisterActivity extends BaseActivity implements OnItemClickListene
                             uritempFile = FileTools.getUriByFileDirAndFileName("/go", "small.jpg");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            break;
                         }
                         try {
-                            Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(
-                                    uritempFile));
+                            InputStream in = getContentResolver().openInputStream(uritempFile);
+                            Bitmap bitmap = BitmapFactory.decodeStream(in);
+                            in.close();
                             uploadBitmap = bitmap;
                             register_photo.setImageBitmap(bitmap);
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
@@ -508,7 +510,7 @@ public class RegisterActivity extends BaseActivity implements OnItemClickListene
         @Override
         protected void onPostExecute(String result) {
             pd.dismiss();
-            if (result == null) {
+            if (TextUtils.isEmpty(result)) {
                 LogUtil.w("tag", "注册返回为空");
                 Toast.makeText(RegisterActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
             } else {
@@ -522,9 +524,9 @@ public class RegisterActivity extends BaseActivity implements OnItemClickListene
     }
 
     public String postForm(String path, Map<String, String> map) {
+        HttpClient client = new DefaultHttpClient();
         try {
             HttpPost post = new HttpPost(MyApplication.url(path));
-            HttpClient client = new DefaultHttpClient();
             String BOUNDARY = "*****";
             MultipartEntity entity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE, BOUNDARY, null);
             if (map != null && !map.isEmpty()) {
@@ -558,6 +560,7 @@ public class RegisterActivity extends BaseActivity implements OnItemClickListene
                     while ((tempLine = br.readLine()) != null) {
                         sb.append(tempLine);
                     }
+                    br.close();
                 }
             } else {
                 Toast.makeText(this, "失败", Toast.LENGTH_SHORT).show();
@@ -572,6 +575,8 @@ public class RegisterActivity extends BaseActivity implements OnItemClickListene
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         return null;
     }
