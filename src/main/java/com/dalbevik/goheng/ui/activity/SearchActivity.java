@@ -109,7 +109,7 @@ public class SearchActivity extends BaseActivity implements SearchStudioListPopu
 
         pd = new ProgressDialog(this);
         pd.setMessage("正在加载中……");
-        // Stays up until the HotAddrBean subscriber dismisses it.
+        // Stays up until the HotAddrBean subscriber or the error listener dismisses it.
         pd.show();
 
         String userId = myApplication.getMemberId();//获取用户ID
@@ -119,6 +119,7 @@ public class SearchActivity extends BaseActivity implements SearchStudioListPopu
         MyStringReqeust request = new MyStringReqeust(Request.Method.POST, "http://app.fitness.example:8080/appProject/appMemberInfo/listHotPlaceArea.html", new HotAddrBean(), params, this, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                pd.dismiss();
             }
         });
         requestQueue.add(request);
@@ -156,10 +157,11 @@ public class SearchActivity extends BaseActivity implements SearchStudioListPopu
         MyStringReqeust request = new MyStringReqeust(Request.Method.POST, "http://app.fitness.example:8080/appProject/appMemberStudio/searchStudioInfoByAddr.html", new AddrToStudioBean(), params, this, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                pd.dismiss();
                 Toast.makeText(SearchActivity.this, "网络错误，请重试", Toast.LENGTH_SHORT).show();
             }
         });
-        // Dismissed in the AddrToStudioBean subscriber.
+        // Dismissed in the AddrToStudioBean subscriber or the error listener.
         pd.show();
         requestQueue.add(request);
 
