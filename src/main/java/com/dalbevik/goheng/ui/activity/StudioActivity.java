@@ -119,6 +119,9 @@ public class StudioActivity extends BaseActivity implements OnItemClickListener 
         // a null or non-numeric lat or lon.
         pd.dismiss();
         List<StudioBean.StudioInfoEntity> studioInfo = bean.getStudioInfo();
+        if (studioInfo == null || studioInfo.isEmpty()) {
+            return;
+        }
         List<StudioBean.FacilityInfoEntity> facilityInfo = bean.getFacilityInfo();
         List<StudioBean.LeagueTimeInfoEntity> leagueTimeInfo = bean.getLeagueTimeInfo();
         List<StudioBean.CoachInfoEntity> coachInfo = bean.getCoachInfo();
@@ -337,11 +340,12 @@ public class StudioActivity extends BaseActivity implements OnItemClickListener 
                     case MotionEvent.ACTION_DOWN://手指按下
                         studioVP.stopAutoScroll();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP://手指松开
                         studioVP.startAutoScroll();
                         break;
                     case MotionEvent.ACTION_MOVE://手指移动
-                        studioVP.startAutoScroll();
+                        studioVP.stopAutoScroll();
                         break;
                 }
                 return false;
