@@ -164,9 +164,11 @@ public class TakeOrderActivity extends BaseActivity implements RadioGroup.OnChec
     public void onEventMainThread(TakeOrderBean takeOrderBean) {
         if ("1".equals(takeOrderBean.getInfo().get(0).getStatus())) {
             Toast.makeText(this, takeOrderBean.getInfo().get(0).getMessage(), Toast.LENGTH_SHORT).show();
+            pd.dismiss();
             finish();
         } else {
             pd.dismiss();
+            isSuccess = true;
             privateClassTimeInfo = takeOrderBean.getPrivateClassTimeInfo();
             coachInfo = takeOrderBean.getCoachInfo();
             LogUtil.w("gh", "ddd");
@@ -199,11 +201,13 @@ public class TakeOrderActivity extends BaseActivity implements RadioGroup.OnChec
                 }
             }
 
-            getCurrentCheckboxEnable(0);
-            setCheckBoxesEnable(checkBoxEnable);
-            setDate(0);
-            dateSpan = yearRadio + "-" + monthRadio + "-" + dayRadio;
-            takeOrder_date.setText(yearRadio + "-" + monthRadio + "-" + dayRadio + "  " + DateUtils.getWeekOfDate(yearRadio, monthRadio, dayRadio));
+            if (privateClassTimeInfo != null && !privateClassTimeInfo.isEmpty()) {
+                getCurrentCheckboxEnable(0);
+                setCheckBoxesEnable(checkBoxEnable);
+                setDate(0);
+                dateSpan = yearRadio + "-" + monthRadio + "-" + dayRadio;
+                takeOrder_date.setText(yearRadio + "-" + monthRadio + "-" + dayRadio + "  " + DateUtils.getWeekOfDate(yearRadio, monthRadio, dayRadio));
+            }
         }
     }
 
@@ -241,11 +245,11 @@ public class TakeOrderActivity extends BaseActivity implements RadioGroup.OnChec
         private_count_tv = (TextView) findViewById(R.id.private_count_tv);
         private_coachName_tv = (TextView) findViewById(R.id.private_coachName_tv);
         private_site_tv = (TextView) findViewById(R.id.private_site_tv);
-        private_site_tv = (TextView) findViewById(R.id.activityTv);
     }
 
     private ProgressDialog pd = null;
     private boolean isSuccess = false;
+    private boolean isPaid = false;
 
     @Override
     protected void onDestroy() {
@@ -696,7 +700,9 @@ public class TakeOrderActivity extends BaseActivity implements RadioGroup.OnChec
     @Override
     public void onItemClick(Object o, int position) {
         if (o == alertCardpay) {
-
+            if (isPaid) {
+                finish();
+            }
         } else if (o == alertNoSelect) {
             if (position == -1) {
 
@@ -718,7 +724,7 @@ public class TakeOrderActivity extends BaseActivity implements RadioGroup.OnChec
                     this,
                     AlertView.Style.Alert, this);
             alertCardpay.show();
-            finish();
+            isPaid = true;
         }
 
         Toast.makeText(this, payByCardBean.getInfo().get(0).getMessage(), Toast.LENGTH_SHORT).show();
