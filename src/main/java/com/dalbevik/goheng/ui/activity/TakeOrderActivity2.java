@@ -114,6 +114,7 @@ public class TakeOrderActivity2 extends BaseActivity implements RadioGroup.OnChe
     private RequestQueue requestQueue;
     private ProgressDialog pd = null;
     private boolean isSuccess=false;
+    private boolean isPaid = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,9 +161,11 @@ public class TakeOrderActivity2 extends BaseActivity implements RadioGroup.OnChe
     public void onEventMainThread(TakeOrderBean takeOrderBean) {
         if("1".equals(takeOrderBean.getInfo().get(0).getStatus())){
             Toast.makeText(TakeOrderActivity2.this,takeOrderBean.getInfo().get(0).getMessage(),Toast.LENGTH_SHORT).show();
+            pd.dismiss();
             finish();
         }else {
             pd.dismiss();
+            isSuccess = true;
             privateClassTimeInfo = takeOrderBean.getPrivateClassTimeInfo();
             coachInfo = takeOrderBean.getCoachInfo();
             LogUtil.w("gh", "ddd");
@@ -192,12 +195,14 @@ public class TakeOrderActivity2 extends BaseActivity implements RadioGroup.OnChe
                     unavailable.add(unavai);
                 }
             }
-            getCurrentCheckboxEnable(0);
-            setCheckBoxesEnable(checkBoxEnable);
-            setDate(0);
-            //默认显示第一个可点击的日期
-            dateSpan = yearRadio + "-" + monthRadio + "-" + dayRadio;
-            takeOrder_date.setText(yearRadio + "-" + monthRadio + "-" + dayRadio + "  " + DateUtils.getWeekOfDate(yearRadio,monthRadio,dayRadio));
+            if (privateClassTimeInfo != null && !privateClassTimeInfo.isEmpty()) {
+                getCurrentCheckboxEnable(0);
+                setCheckBoxesEnable(checkBoxEnable);
+                setDate(0);
+                //默认显示第一个可点击的日期
+                dateSpan = yearRadio + "-" + monthRadio + "-" + dayRadio;
+                takeOrder_date.setText(yearRadio + "-" + monthRadio + "-" + dayRadio + "  " + DateUtils.getWeekOfDate(yearRadio,monthRadio,dayRadio));
+            }
         }
     }
 
@@ -594,6 +599,9 @@ public class TakeOrderActivity2 extends BaseActivity implements RadioGroup.OnChe
         if(o != alertCardpay && o == alertNoSelect && position != -1){
             scrollTopOrDown(View.FOCUS_UP);
         }
+        if(o == alertCardpay && isPaid){
+            finish();
+        }
     }
     //支付课时
     @Subscribe
@@ -601,8 +609,8 @@ public class TakeOrderActivity2 extends BaseActivity implements RadioGroup.OnChe
         pd.dismiss();
         if("0".equals(payByCardBean.getInfo().get(0).getStatus())){
             alertCardpay = new AlertView("提示", "此次需消费了"+getSelectClassCount()+"课时", null, new String[]{"确定"}, null, this, AlertView.Style.Alert, this);
+            isPaid = true;
             alertCardpay.show();
-            finish();
         }
         Toast.makeText(TakeOrderActivity2.this,payByCardBean.getInfo().get(0).getMessage(),Toast.LENGTH_SHORT).show();
     }
