@@ -74,7 +74,7 @@ public class CommentsDatailActivity extends BaseActivity {
             float rating = Float.parseFloat(entity.getCoachScore());
             rb_comment_coach.setRating(rating);
 
-           final String[] data = entity.getImgArr().split(",");
+           final String[] data = entity.getImgArr().isEmpty() ? new String[0] : entity.getImgArr().split(",");
             CommentsImageAdapter adapter = new CommentsImageAdapter(CommentsDatailActivity.this,data );
             mgv_comment_image.setAdapter(adapter);
             adapter.notifyDataSetChanged();

@@ -88,7 +88,7 @@ public class CommentsAdapter extends BaseBaseAdapter<CommentsBean.CommentsEntity
         viewHolder.tv_comment_content.setText(text);
 
         // imgArr holds comma-separated image names. A null value throws here.
-        final String[] data = bean.getImgArr().split(",");
+        final String[] data = bean.getImgArr().isEmpty() ? new String[0] : bean.getImgArr().split(",");
         // A new adapter on every bind, so a recycled row never keeps the previous row's images.
         CommentsImageAdapter commentsImage = new CommentsImageAdapter(context, data);
         viewHolder.mgv_comment_image.setAdapter(commentsImage);
