@@ -95,14 +95,20 @@ public class DoneAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
+        if (viewHolder.imageRequest != null) {
+            viewHolder.imageRequest.cancelRequest();
+            viewHolder.imageRequest = null;
+        }
+
         //0 团课  1 私教
         if ("1".equals(privateClassInfo.get(position).getType())) {//私教
+            viewHolder.icon_img.setImageResource(R.mipmap.private_icon);
             viewHolder.type_tv.setText("私教健身课");
             ImageLoader imageLoader = new ImageLoader(requestQueue, MyImageCache.getMyImageCache());
             ImageLoader.ImageListener listener = ImageLoader.getImageListener(viewHolder.coach_img,
                     R.mipmap.register_head, R.mipmap.err);
             String url = "http://app.example:8080/project/" + privateClassInfo.get(position).getImgpath();
-            imageLoader.get(url, listener);
+            viewHolder.imageRequest = imageLoader.get(url, listener);
 
             // type 1 becomes complaint code 5001 and type 2 becomes 5000 when the complaint screen
             // is opened.
@@ -110,6 +116,7 @@ public class DoneAdapter extends BaseAdapter {
 
         } else {//已报名的团课
             viewHolder.icon_img.setImageResource(R.mipmap.group_icon);
+            viewHolder.coach_img.setImageResource(R.mipmap.register_head);
 
             viewHolder.type_tv.setText(privateClassInfo.get(position).getNickName());
             type = 2;
@@ -209,6 +216,7 @@ public class DoneAdapter extends BaseAdapter {
         TextView orderNum;
         TextView comment;
         TextView complain;
+        ImageLoader.ImageContainer imageRequest;
     }
 
 
