@@ -120,7 +120,7 @@ public class HomeAdapter extends BaseAdapter {
         // Above 1000 m it is shown in km rounded half-up to two places: 1234 gives "1.23Km" and
         // 2500 gives "2.5Km". Exactly 1000 stays "1000m".
         if (distance > 1000) {
-            BigDecimal bigDecimal = new BigDecimal((double) distance / 1000).setScale(2, BigDecimal.ROUND_HALF_UP);
+            BigDecimal bigDecimal = new BigDecimal(distance).movePointLeft(3).setScale(2, BigDecimal.ROUND_HALF_UP);
             double kilometres = bigDecimal.doubleValue();
             holder1.distance.setText(kilometres + "Km");
         } else {
@@ -152,7 +152,7 @@ public class HomeAdapter extends BaseAdapter {
         // Rebuilt on every bind, because the recycled row's coach strip must show only this
         // studio's coaches.
         final List<HomeBean.CoachInfoEntity> myCoachInfo = new ArrayList<>();
-        for (int i = 0; i < coachInfo.size(); i++) {
+        for (int i = 0; coachInfo != null && i < coachInfo.size(); i++) {
             if (coachInfo.get(i).getStudioId() == studioInfo.get(position).getStudioId()) {
                 myCoachInfo.add(coachInfo.get(i));
             }
