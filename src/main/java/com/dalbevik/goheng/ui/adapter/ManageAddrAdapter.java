@@ -97,8 +97,16 @@ public class ManageAddrAdapter extends BaseAdapter {
 
         viewHolder.addr.setText(list.get(position).getAddr());
         viewHolder.rb.setTag(position);
-        // The listener is attached before setChecked below. So binding a default row onto an
-        // unchecked recycled button also reports onSetDefaultClick for this position.
+        viewHolder.rb.setOnCheckedChangeListener(null);
+
+        // isDefault "0" marks the row as checked. Any other value, null included, leaves it
+        // unchecked.
+        boolean isCheck = "0".equals(list.get(position).getIsDefault());
+
+        viewHolder.rb.setChecked(isCheck);
+
+        // The listener is attached after setChecked above, so binding a row does not
+        // report onSetDefaultClick.
         viewHolder.rb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -107,13 +115,6 @@ public class ManageAddrAdapter extends BaseAdapter {
                 }
             }
         });
-
-
-        // isDefault "0" marks the row as checked. Any other value, null included, leaves it
-        // unchecked.
-        boolean isCheck = "0".equals(list.get(position).getIsDefault());
-
-        viewHolder.rb.setChecked(isCheck);
 
         viewHolder.del.setOnClickListener(new View.OnClickListener() {
             @Override
