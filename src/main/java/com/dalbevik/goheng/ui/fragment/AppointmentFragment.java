@@ -338,12 +338,13 @@ public class AppointmentFragment extends Fragment implements PullToRefreshBase.O
                         headVP.stopAutoScroll();//触摸时停止自动滚动
                         break;
                     }
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP: {
                         headVP.startAutoScroll();
                         break;
                     }
                     case MotionEvent.ACTION_MOVE: {
-                        headVP.startAutoScroll();
+                        headVP.stopAutoScroll();
                         break;
                     }
                 }
@@ -534,6 +535,8 @@ public class AppointmentFragment extends Fragment implements PullToRefreshBase.O
                 double lat = data.getDoubleExtra("lat", 0);
                 latStr = lat+"";
                 lonStr = lng+"";
+                pageNumber = 1;
+                isRefresh = true;
                 Toast.makeText(context, "更新地址:" + addr + "--lng:" + lng + "--lat:" + lat, Toast.LENGTH_SHORT).show();
                 request();
             }
@@ -575,6 +578,8 @@ public class AppointmentFragment extends Fragment implements PullToRefreshBase.O
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        pd.dismiss();
         unregisterBoradcastReceiver();
         studioInfo = null;
         coachInfo = null;
