@@ -246,6 +246,8 @@ public class PersonalFragment extends Fragment {
             String url = "http://app.fitness.example:8080/fitnessProject/" + ((MyApplication) context.getApplication()).getHeadUrl();
             imageLoader.get(url, imageListener);
 
+        } else {
+            img_head.setClickable(true);
         }
 
     }
@@ -260,12 +262,11 @@ public class PersonalFragment extends Fragment {
         String path = Environment.getExternalStorageDirectory().getAbsolutePath();
         File file = new File(path + "/" + s);
         if (file.exists()) file.delete();
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
             if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)) {
                 out.flush();
-                out.close();
 
             }
 
@@ -274,6 +275,14 @@ public class PersonalFragment extends Fragment {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
