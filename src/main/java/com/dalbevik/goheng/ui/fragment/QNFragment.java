@@ -325,6 +325,13 @@ public class QNFragment extends Fragment implements QNBleCallback, View.OnClickL
         bleApi.disconnectAll();
     }
 
+    private int parseUserAge(String userAge) {
+        if (userAge.length() > 4) {// 当大于四位数时说明保存的是生日
+            return Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(userAge.trim().substring(0, 4));
+        }
+        return Integer.parseInt(userAge);
+    }
+
     private void doConnect() {// 默认就是连接体脂秤，自动连接，
         QNUser user = buildUser();
 
@@ -445,7 +452,7 @@ public class QNFragment extends Fragment implements QNBleCallback, View.OnClickL
             //这个属性应该提交到服务器
             params.put("gender", "男".equals(app.getUserGender()) ? "0" : "1");
             params.put("height", app.getUserHeight() + "");
-            params.put("birthday", Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(app.getUserAge()) + "-12-15");
+            params.put("birthday", Calendar.getInstance().get(Calendar.YEAR) - parseUserAge(app.getUserAge()) + "-12-15");
             StringRequest request = new MyStringReqeust(Request.Method.POST, Urls.FAT_SUBMIT, new FatSubmitBean(), params, context);
             requestQueue.add(request);//将请求添加到队列中
 
@@ -637,7 +644,7 @@ public class QNFragment extends Fragment implements QNBleCallback, View.OnClickL
 
         confirmBodyAge(allDatas, "体年龄", gender);
         name = "体年龄";
-        value = Double.parseDouble(app.getUserAge());
+        value = app.getUserAge().length() > 4 ? parseUserAge(app.getUserAge()) : Double.parseDouble(app.getUserAge());
         unit = confirmUnit("体年龄");
         ReportBean bean3 = new ReportBean(name, value, unit, result, resultBgColor, describe, levCount, levStrs, boundaries, lev,
                 barResId, indicatorResId);
@@ -657,7 +664,7 @@ public class QNFragment extends Fragment implements QNBleCallback, View.OnClickL
         if ("体重".equals(name) || "骨量".equals(name) || "肌肉量".equals(name)) {
 
             unit = "kg";
-        } else if ("脂肪率".equals(name) || "皮下脂肪".equals(name) || "蛋白质".equals(name) || "体水分".equals(name) || "骨骼肌率".equals(name)) {
+        } else if ("脂肪率".equals(name) || "体脂率".equals(name) || "皮下脂肪".equals(name) || "皮下脂肪率".equals(name) || "蛋白质".equals(name) || "体水分".equals(name) || "骨骼肌率".equals(name)) {
 
             unit = "%";
 
@@ -711,7 +718,7 @@ public class QNFragment extends Fragment implements QNBleCallback, View.OnClickL
 
                 indicatorResId = R.drawable.bar_purple;
                 score = score + 6;
-            } else if (standardWeight - value < d1 && value - standardWeight < d1) {
+            } else if (standardWeight - value <= d1 && value - standardWeight <= d1) {
 
                 result = "标准";
                 resultBgColor = 2;
@@ -755,7 +762,7 @@ public class QNFragment extends Fragment implements QNBleCallback, View.OnClickL
             barResId = R.drawable.bar4;
             boundaries = new double[3];
             levStrs = new String[]{"偏低", "标准", "偏胖", "肥胖"};
-            describeStrs = new String[]{"脂肪是生命体构建的重要部分，无法取代。长时间的低体脂肪率，生长激素、性激素、大脑细胞等都受到极大的损害，也会影响脂溶维生素的消化吸收。", "脂肪是生命体构建的重要部分，无法取代。长时间的低体脂肪率，生长激素、性激素、大脑细胞等都受到极大的损害，也会影响脂溶维生素的消化吸收。", "要匀称不显胖，每日有氧运动要持续30分钟，体脂肪才会开始燃烧，快走、慢跑、游泳、爬楼梯、骑自行车都是很好的选择。", "您的体内囤积了太多脂肪，必须检测血压、血糖、肝功能等情况，是否潜藏危害。赶快开始您的减肥大战，坚持饮食控制、运动及改变生活方式。"};
+            describeStrs = new String[]{"脂肪是生命体构建的重要部分，无法取代。长时间的低体脂肪率，生长激素、性激素、大脑细胞等都受到极大的损害，也会影响脂溶维生素的消化吸收。", "您的体脂率处于标准范围。保持均衡的饮食和适量的运动，就可以维持健康的体脂水平。", "要匀称不显胖，每日有氧运动要持续30分钟，体脂肪才会开始燃烧，快走、慢跑、游泳、爬楼梯、骑自行车都是很好的选择。", "您的体内囤积了太多脂肪，必须检测血压、血糖、肝功能等情况，是否潜藏危害。赶快开始您的减肥大战，坚持饮食控制、运动及改变生活方式。"};
 
             if ("男".equals(gender)) {
                 boundaries[0] = 11D;
@@ -858,7 +865,7 @@ public class QNFragment extends Fragment implements QNBleCallback, View.OnClickL
         } else if ("基础代谢量".equals(name)) {
             int userHeight = app.getUserHeight();
             String userAgeString = app.getUserAge();
-            int age = Integer.parseInt(userAgeString);
+            int age = parseUserAge(userAgeString);
             barResId = R.drawable.bar2;
             boundaries = new double[1];
             boundaries[0] = 0;
@@ -881,10 +888,12 @@ public class QNFragment extends Fragment implements QNBleCallback, View.OnClickL
             if (Math.abs(base - value) < 0.1 * base) {
                 result = "达标";
                 resultBgColor = 2;
+                indicatorResId = R.drawable.bar_dark_green;
                 score = score + 9;
             } else {
                 result = "不达标";
                 resultBgColor = 3;
+                indicatorResId = R.drawable.bar_yellow;
                 score = score + 3;
             }
         } else if ("皮下脂肪率".equals(name)) {
