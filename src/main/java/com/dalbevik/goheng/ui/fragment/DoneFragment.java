@@ -113,7 +113,9 @@ public class DoneFragment extends Fragment implements PullToRefreshBase.OnRefres
         endLabels.setReleaseLabel("放开加载更多...");
 
         lv.setOnRefreshListener(this);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         requestQueue = ((MyApplication) context.getApplication()).getmRequestQueue();
 
@@ -160,6 +162,7 @@ public class DoneFragment extends Fragment implements PullToRefreshBase.OnRefres
         String status = doneBean.getInfo().get(0).getStatus();
         if ("0".equals(status)) {
             if (isFirst) {
+                lv.onRefreshComplete();
                 total = doneBean.getInfo().get(0).getTotal();
 
                 maxPageNum = (total % PAGE_SIZE) == 0 ? (total / PAGE_SIZE) : (total / PAGE_SIZE + 1);
@@ -173,6 +176,8 @@ public class DoneFragment extends Fragment implements PullToRefreshBase.OnRefres
             } else {
                 lv.onRefreshComplete();
                 if (isRefresh) {
+                    total = doneBean.getInfo().get(0).getTotal();
+                    maxPageNum = (total % PAGE_SIZE) == 0 ? (total / PAGE_SIZE) : (total / PAGE_SIZE + 1);
                     privateClassInfo.clear();
 
                     privateClassInfo.addAll(doneBean.getPrivateClassInfo());
@@ -189,6 +194,10 @@ public class DoneFragment extends Fragment implements PullToRefreshBase.OnRefres
                 adapter.notifyDataSetChanged();
             }
         } else {
+            lv.onRefreshComplete();
+            if (!isRefresh) {
+                pageNo--;
+            }
             Toast.makeText(context, doneBean.getInfo().get(0).getMessage(), Toast.LENGTH_SHORT).show();
         }
 
@@ -233,7 +242,9 @@ public class DoneFragment extends Fragment implements PullToRefreshBase.OnRefres
             lv.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(context, "没有数据了", Toast.LENGTH_SHORT).show();
+                    if (context != null) {
+                        Toast.makeText(context, "没有数据了", Toast.LENGTH_SHORT).show();
+                    }
                     lv.onRefreshComplete();
 
                 }
@@ -242,7 +253,16 @@ public class DoneFragment extends Fragment implements PullToRefreshBase.OnRefres
             pageNo++;
 
             //请求数据
-            StringRequest stringRequest = new MyStringReqeust(Request.Method.POST, "http://app.fitness.example:8080/fitnessProject/appPrivateClassOrder/listMyHavedClass.html", new DoneBean(), getParams(), context);
+            StringRequest stringRequest = new MyStringReqeust(Request.Method.POST, "http://app.fitness.example:8080/fitnessProject/appPrivateClassOrder/listMyHavedClass.html", new DoneBean(), getParams(), context, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    pageNo--;
+                    lv.onRefreshComplete();
+                    if (context != null) {
+                        Toast.makeText(context, "失败", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
             requestQueue.add(stringRequest);
 
 
@@ -256,7 +276,15 @@ public class DoneFragment extends Fragment implements PullToRefreshBase.OnRefres
         pd.show();
         Map<String, String> params = new HashMap<String, String>();
         params.put("orderNum", orderNum);
-        StringRequest stringRequest = new MyStringReqeust(Request.Method.POST, "http://app.fitness.example:8080/fitnessProject/AppMemberPaymentAction/memberpayment.html", new DoneClassConfirmBean(), params, context);
+        StringRequest stringRequest = new MyStringReqeust(Request.Method.POST, "http://app.fitness.example:8080/fitnessProject/AppMemberPaymentAction/memberpayment.html", new DoneClassConfirmBean(), params, context, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                pd.dismiss();
+                if (context != null) {
+                    Toast.makeText(context, "失败", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
         requestQueue.add(stringRequest);
 
     }

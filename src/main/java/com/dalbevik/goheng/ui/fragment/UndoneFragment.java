@@ -92,7 +92,9 @@ public class UndoneFragment extends Fragment implements PullToRefreshBase.OnRefr
 
 		// 刷新监听
 		lv.setOnRefreshListener(this);
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		// 网络请求初始化
 		requestQueue = ((MyApplication) context.getApplication())
 				.getmRequestQueue();
@@ -129,6 +131,7 @@ public class UndoneFragment extends Fragment implements PullToRefreshBase.OnRefr
 		if ("0".equals(code)) {
 			if (isFirst) {
 				isFirst = false;
+				lv.onRefreshComplete();
 				total = undoneBean.getInfo().get(0).getTotal();
 				maxPageNum = total%PAGE_SIZE==0?total/PAGE_SIZE:(total/PAGE_SIZE)+1;
 				privateClassInfo = undoneBean
@@ -140,6 +143,8 @@ public class UndoneFragment extends Fragment implements PullToRefreshBase.OnRefr
 			} else {
 				lv.onRefreshComplete();
 				if (isRefresh) {
+					total = undoneBean.getInfo().get(0).getTotal();
+					maxPageNum = total%PAGE_SIZE==0?total/PAGE_SIZE:(total/PAGE_SIZE)+1;
 					privateClassInfo.clear();
 					privateClassInfo.addAll(undoneBean.getPrivateClassInfo());
 					lv.postDelayed(new Runnable() {
@@ -157,6 +162,10 @@ public class UndoneFragment extends Fragment implements PullToRefreshBase.OnRefr
 			}
 			
 		} else {
+			lv.onRefreshComplete();
+			if (!isRefresh) {
+				pageNo--;
+			}
 			Toast.makeText(
 					context,
 					undoneBean.getInfo().get(0)
@@ -204,7 +213,9 @@ public class UndoneFragment extends Fragment implements PullToRefreshBase.OnRefr
 				
 				@Override
 				public void run() {
-					Toast.makeText(context, "没有数据了", Toast.LENGTH_SHORT).show();
+					if (context != null) {
+						Toast.makeText(context, "没有数据了", Toast.LENGTH_SHORT).show();
+					}
 					lv.onRefreshComplete();
 				}
 			}, 500);
@@ -213,7 +224,17 @@ public class UndoneFragment extends Fragment implements PullToRefreshBase.OnRefr
 			pageNo++;
 			StringRequest request = new MyStringReqeust(Method.POST,
 					"http://app.studio.example:8080/appProject/appPrivateClassOrder/listMyWaitClass.html", new UndoneBean(),
-					getParams(), context);
+					getParams(), context, new Response.ErrorListener() {
+						
+						@Override
+						public void onErrorResponse(VolleyError error) {
+							pageNo--;
+							lv.onRefreshComplete();
+							if (context != null) {
+								Toast.makeText(context, "失败", Toast.LENGTH_SHORT).show();
+							}
+						}
+					});
 			requestQueue.add(request);
 		}
 		
@@ -236,6 +257,12 @@ public class UndoneFragment extends Fragment implements PullToRefreshBase.OnRefr
 					public void onErrorResponse(VolleyError error) {
 						LogUtil.w("liuerror", " 取消课程："+error.toString());
 						LogUtil.w("liuerror", "取消课程："+error.getMessage());
+						if (pd.isShowing()) {
+							pd.dismiss();
+						}
+						if (context != null) {
+							Toast.makeText(context, "取消课程失败", Toast.LENGTH_SHORT).show();
+						}
 						
 					}
 				});
