@@ -78,7 +78,7 @@ public class CalculateBleResult {
         }
 
         // 肌肉量/体重
-        double istandardweightm = items[3];
+        double istandardweightm = items[7];
         double standardweightm = istandardweightm / weight;
         // These bounds are exclusive, so a ratio of exactly 0.65 or 0.55 fails. A weight of 0
         // yields Infinity or NaN, which also fails.
