@@ -37,7 +37,7 @@ public class ObjectLocalUtil {
         // A null read returns null, so callers must handle a null list.
         if (result != null) {
             Gson gson = new Gson();
-             dataList = gson.fromJson(result, new TypeToken<ReportBean>() {}.getType());
+             dataList = gson.fromJson(result, new TypeToken<ArrayList<ReportBean>>() {}.getType());
         }
         return dataList;
     }
