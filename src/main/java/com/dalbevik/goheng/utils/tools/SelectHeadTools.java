@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import java.io.IOException;
 
@@ -51,6 +52,7 @@ public class SelectHeadTools {
             output = FileTools.getUriByFileDirAndFileName("/go", "small.jpg");
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "存储不可用，无法裁剪图片", Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent = new Intent("com.android.camera.action.CROP");
