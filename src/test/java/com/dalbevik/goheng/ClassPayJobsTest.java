@@ -120,6 +120,13 @@ public class ClassPayJobsTest {
     public void payPanelCouponThenBalance() throws Exception {
         TestApp.signIn();
         MainActivity main = main();
+        // the general coupon asks for 50 元 after the red packet: Wednesday's class costs 99
+        int[] days = {R.id.class_ll_saturday_layout, R.id.class_ll_sunday_layout, R.id.class_ll_monday_layout,
+                R.id.class_ll_tuesday_layout, R.id.class_ll_wendnesday_layout, R.id.class_ll_thursday_layout, R.id.class_ll_friday_layout};
+        int weekday = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK);
+        RecyclerView classes = classList(main);
+        click(main.findViewById(days[(java.util.Calendar.WEDNESDAY - weekday + 7) % 7]));
+        TestApp.waitFor(() -> "成人游泳入门".equals(text(row(classes, 0), R.id.class_item_tv_name)));
         int signed = members(main);
         ClassPayActivity p = classPay(main);
         Dialog panel = payPanel(p);
