@@ -39,11 +39,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1–J7: launch, login, register, find and change password, update check; from the app's start. */
+/** Launch, login, register, find and change password, update check; from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
-    /** J1: the first launch shows four guide pages and a tap opens login; later launches wait 2 s. */
+    /** The first launch shows four guide pages and a tap opens login; later launches wait 2 s. */
     @Test
     public void launchShowsGuideOnceThenWelcome() throws Exception {
         TestApp.fresh();
@@ -67,7 +67,7 @@ public class AccountJobsTest {
         assertEquals(LoginActivity.class.getName(), TestApp.next(later).getComponent().getClassName());
     }
 
-    /** J2: phone + password reaches MainActivity and keeps the user where the other screens read it; the checks answer first. */
+    /** Phone + password reaches MainActivity and keeps the user where the other screens read it; the checks answer first. */
     @Test
     public void passwordLoginReachesMain() throws Exception {
         String phone = register("abc123");
@@ -98,7 +98,7 @@ public class AccountJobsTest {
         assertEquals(sp.getInt(SPKey.LOGIN_RESULT.userId), sp.getInt(SPKey.LOGIN_RESULT.memberId));
     }
 
-    /** J3: the code button counts down, the code sent by SMS logs the user in. */
+    /** The code button counts down, the code sent by SMS logs the user in. */
     @Test
     public void smsCodeLogin() throws Exception {
         TestApp.fresh();
@@ -125,7 +125,7 @@ public class AccountJobsTest {
         assertEquals("获取验证码", button.getText().toString());
     }
 
-    /** J4: register from the login screen's link: code, then a password, then the login screen. */
+    /** Register from the login screen's link: code, then a password, then the login screen. */
     @Test
     public void registerFromLogin() throws Exception {
         String phone = register("abc123");
@@ -133,7 +133,7 @@ public class AccountJobsTest {
         assertEquals(phone, SharedPreferencesUtil.getInstance().getString(SPKey.LOGIN_RESULT.mobilePhoneNo));
     }
 
-    /** J5 and J6 (SetPsw): find password from login, a new password through SetPswActivity, then log in with it. */
+    /** Find password from login, a new password through SetPswActivity, then log in with it. */
     @Test
     public void findPasswordSetsNewOne() throws Exception {
         String phone = register("abc123");
@@ -156,7 +156,7 @@ public class AccountJobsTest {
         assertPasswordLogin(back, phone, "xyz789");
     }
 
-    /** J6 (Locksmith): the password set from the My tab is the one the server then takes. */
+    /** Change password (Locksmith): the password set from the My tab is the one the server then takes. */
     @Test
     public void changePasswordFromMyTab() throws Exception {
         String phone = register("abc123");
@@ -182,7 +182,7 @@ public class AccountJobsTest {
         assertPasswordLogin(back, phone, "new456");
     }
 
-    /** J7: MainActivity's start asks for the version and offers an update above the app's versionCode. */
+    /** MainActivity's start asks for the version and offers an update above the app's versionCode. */
     @Test
     public void updateDialogWhenServerIsNewer() throws Exception {
         TestApp.signIn();
@@ -204,7 +204,7 @@ public class AccountJobsTest {
 
     // ---- helpers ----
 
-    /** Registers a new phone with this password through login → register → set password (J4's path). */
+    /** Registers a new phone with this password through login → register → set password. */
     private String register(String psw) throws Exception {
         TestApp.fresh();
         final GohengServer server = TestApp.server();

@@ -45,11 +45,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18–J22: the class tab, class details, class pay, group lessons and the pay panel. */
+/** The class tab, class details, class pay, group lessons and the pay panel. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassPayJobsTest {
 
-    /** J18: the class tab shows the banner, today's classes, and another day's on its tab. */
+    /** The class tab shows the banner, today's classes, and another day's on its tab. */
     @Test
     public void classTabShowsBannerAndDays() throws Exception {
         TestApp.signIn();
@@ -71,7 +71,7 @@ public class ClassPayJobsTest {
         assertEquals(View.INVISIBLE, root.findViewById(R.id.class_tv_saturday_date).getVisibility());
     }
 
-    /** J19: class details from the list: introduction fold, the studio's map, sign up. */
+    /** Class details from the list: introduction fold, the studio's map, sign up. */
     @Test
     public void classDetailsFoldMapAndSignUp() throws Exception {
         TestApp.signIn();
@@ -97,7 +97,7 @@ public class ClassPayJobsTest {
         assertEquals(text(d.getWindow().getDecorView(), R.id.classdetails_tv_time), text(p.getWindow().getDecorView(), R.id.class_pay_tv_time));
     }
 
-    /** J20: class pay counts people (at least one) and orders them; the pay panel shows the total. */
+    /** Class pay counts people (at least one) and orders them; the pay panel shows the total. */
     @Test
     public void classPayCountsPeopleAndOrders() throws Exception {
         TestApp.signIn();
@@ -112,7 +112,7 @@ public class ClassPayJobsTest {
     }
 
     /**
-     * J22 and J19's members: the panel's coupon choice (PayCouponActivity), balance refused
+     * The panel's coupon choice (PayCouponActivity), balance refused
      * while there is none, then paid by the balance of a card activated on the card package
      * screen; the class then lists the member.
      */
@@ -167,7 +167,7 @@ public class ClassPayJobsTest {
         assertEquals(signed + 1, members(main));
     }
 
-    /** J21: a paid class shows among the group lessons of the my tab. */
+    /** A paid class shows among the group lessons of the my tab. */
     @Test
     public void groupLessonsListPaidClass() throws Exception {
         TestApp.signIn();
@@ -190,7 +190,7 @@ public class ClassPayJobsTest {
     }
 
     /**
-     * J22, billing: Alipay (its stand-in cancels) and WeChat leave the order unpaid; WeChat's
+     * Alipay (its stand-in cancels) and WeChat leave the order unpaid; WeChat's
      * answer that the user cancelled reaches the app's pay entry and checks nothing.
      */
     @Test
@@ -218,7 +218,7 @@ public class ClassPayJobsTest {
     }
 
     /**
-     * J22: WeChat's paid answer makes the pay panel check the order with the server, which answers
+     * WeChat's paid answer makes the pay panel check the order with the server, which answers
      * from the order's state: WeChat's stand-in paid nothing, so the order stays unpaid.
      */
     @Test
@@ -239,7 +239,7 @@ public class ClassPayJobsTest {
     }
 
     /**
-     * J22, card: an enterprise card pays a studio visit (the panel offers it only there), one use
+     * An enterprise card pays a studio visit (the panel offers it only there), one use
      * taken off; the card package then shows the uses left.
      */
     @Test

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J35–J38: the data tab, pedometer, rank list and body scale. */
+/** The data tab, pedometer, rank list and body scale. */
 @RunWith(RobolectricTestRunner.class)
 public class DataJobsTest {
 
@@ -72,7 +72,7 @@ public class DataJobsTest {
         throw new AssertionError("data tab not shown");
     }
 
-    /** J35: the main screen opens on the data tab: steps, rank and scale pages under three tabs. */
+    /** The main screen opens on the data tab: steps, rank and scale pages under three tabs. */
     @Test
     public void dataTabShowsItsPages() throws Exception {
         MainActivity main = main();
@@ -90,7 +90,7 @@ public class DataJobsTest {
     }
 
     /**
-     * J36: on a phone with a step counter the app's start binds and starts StepService; the steps
+     * On a phone with a step counter the app's start binds and starts StepService; the steps
      * it counts are stored, uploaded when the pedometer page opens, and the trip read back shows
      * them.
      */
@@ -123,7 +123,7 @@ public class DataJobsTest {
         });
     }
 
-    /** J37: the rank page puts the first three on the podium and the rest in the list. */
+    /** The rank page puts the first three on the podium and the rest in the list. */
     @Test
     public void rankListShowsMembers() throws Exception {
         TestApp.signIn();
@@ -144,7 +144,7 @@ public class DataJobsTest {
     }
 
     /**
-     * J38: with Bluetooth off a scan asks to turn it on; then the scale is found, its measurement
+     * With Bluetooth off a scan asks to turn it on; then the scale is found, its measurement
      * shown, scored and uploaded, and the report lists each item with its bar chart.
      */
     @Test
@@ -186,7 +186,7 @@ public class DataJobsTest {
         assertTrue(shown.toString(), shown.contains("体脂率 20.0%"));
     }
 
-    /** J38: a weight just 10 % under the standard (60 kg at 170 cm, gender "1") is rated low. */
+    /** A weight just 10 % under the standard (60 kg at 170 cm, gender "1") is rated low. */
     @Test
     public void scaleRatesWeightAtBandEdge() throws Exception {
         MainActivity main = main();
@@ -225,7 +225,7 @@ public class DataJobsTest {
     }
 
     /**
-     * J38: the weight, fat and muscle pages under the scale list their news, also after the data
+     * The weight, fat and muscle pages under the scale list their news, also after the data
      * tab has paged away from the scale and back.
      */
     @Test

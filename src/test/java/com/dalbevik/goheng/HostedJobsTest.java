@@ -43,11 +43,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job J39: what WeChat, Weibo, push and the QR scan call in the app. */
+/** What WeChat, Weibo, push and the QR scan call in the app. */
 @RunWith(RobolectricTestRunner.class)
 public class HostedJobsTest {
 
-    /** J39: WeChat calls back package.wxapi.WXEntryActivity, Weibo its share action; both run. */
+    /** WeChat calls back package.wxapi.WXEntryActivity, Weibo its share action; both run. */
     @Test
     public void wechatAndWeiboCallbacksRun() throws Exception {
         TestApp.fresh();
@@ -74,7 +74,7 @@ public class HostedJobsTest {
         assertTrue(Robolectric.buildActivity(WBShareActivity.class, wb).setup().get().isFinishing());
     }
 
-    /** J39: the push SDK's broadcasts reach the app's push receiver. */
+    /** The push SDK's broadcasts reach the app's push receiver. */
     @Test
     public void pushReceiverIsRegistered() throws Exception {
         TestApp.fresh();
@@ -89,7 +89,7 @@ public class HostedJobsTest {
     }
 
     /**
-     * J39: the sport tab's scan button opens the QR scan; it decodes the picked image and hands
+     * The sport tab's scan button opens the QR scan; it decodes the picked image and hands
      * the text back; the activity check-in screen reads it and sends it to the server.
      */
     @Test

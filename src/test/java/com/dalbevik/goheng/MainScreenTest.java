@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J8: the main screen's five tabs and its double back to quit. */
+/** The main screen's five tabs and its double back to quit. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

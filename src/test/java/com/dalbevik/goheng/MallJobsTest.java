@@ -36,11 +36,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23–J24: the mall tab, product details, spec choice, delivery address, order and pay. */
+/** The mall tab, product details, spec choice, delivery address, order and pay. */
 @RunWith(RobolectricTestRunner.class)
 public class MallJobsTest {
 
-    /** J23: the mall tab pages through the products with arrows and dots; a page opens its details. */
+    /** The mall tab pages through the products with arrows and dots; a page opens its details. */
     @Test
     public void mallTabPagesProducts() throws Exception {
         TestApp.signIn();
@@ -61,7 +61,7 @@ public class MallJobsTest {
     }
 
     /**
-     * J24: spec choice (second colour, two pieces), the address step (none yet: the app's own
+     * Spec choice (second colour, two pieces), the address step (none yet: the app's own
      * message; then one added through the address picker), the order and its pay panel (no
      * enterprise card for goods), paid by card balance; the stock then shows two fewer, and the
      * next order starts with the address added.

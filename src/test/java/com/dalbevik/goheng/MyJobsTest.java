@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25, J26, J29–J34: the my tab and the screens it opens, signed in, against the stand-in. */
+/** The my tab and the screens it opens, signed in, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyJobsTest {
 
@@ -98,7 +98,7 @@ public class MyJobsTest {
     }
 
     @Test
-    public void j25MyTabShowsUserDataAndOpensEntries() throws Exception {
+    public void myTabShowsUserDataAndOpensEntries() throws Exception {
         MainActivity main = myTab();
         String phone = SharedPreferencesUtil.getInstance().getString(SPKey.LOGIN_RESULT.mobilePhoneNo);
         TestApp.waitFor(() -> "3.0".equals(text(main, R.id.my_tv_vouchers)));
@@ -114,7 +114,7 @@ public class MyJobsTest {
     }
 
     @Test
-    public void j26MyInformationSavesAndUploadsAvatar() throws Exception {
+    public void myInformationSavesAndUploadsAvatar() throws Exception {
         MainActivity main = myTab();
         MyInformationActivity info = open(main, R.id.my_iv_head, MyInformationActivity.class).get();
         assertEquals("170", text(info, R.id.information_et_height));
@@ -154,7 +154,7 @@ public class MyJobsTest {
     }
 
     @Test
-    public void j29VouchersListsTheUsersCoupons() throws Exception {
+    public void vouchersListsTheUsersCoupons() throws Exception {
         MainActivity main = myTab();
         VouchersActivity v = open(main, R.id.my_ll_vouchers, VouchersActivity.class).get();
         TestApp.waitFor(() -> rows(v, R.id.vouchers_rv_list) == 3);
@@ -165,7 +165,7 @@ public class MyJobsTest {
     }
 
     @Test
-    public void j30AddressesAddEditDeleteDefault() throws Exception {
+    public void addressesAddEditDeleteDefault() throws Exception {
         MainActivity main = myTab();
         ActivityController<AddressListActivity> listCtl = open(main, R.id.my_ll_address, AddressListActivity.class);
         AddressListActivity list = listCtl.get();
@@ -205,7 +205,7 @@ public class MyJobsTest {
     }
 
     @Test
-    public void j31SettingsClearsCacheAndLogsOut() throws Exception {
+    public void settingsClearsCacheAndLogsOut() throws Exception {
         MainActivity main = myTab();
         File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk.bin");
         Files.write(junk.toPath(), new byte[3 * 1024]);
@@ -230,7 +230,7 @@ public class MyJobsTest {
     }
 
     @Test
-    public void j32FeedbackIsChecked() throws Exception {
+    public void feedbackIsChecked() throws Exception {
         MainActivity main = myTab();
         SettingActivity set = open(main, R.id.my_iv_setting, SettingActivity.class).get();
         FeedBackActivity fb = open(set, R.id.setting_ll_feedback, FeedBackActivity.class).get();
@@ -248,16 +248,16 @@ public class MyJobsTest {
     }
 
     @Test
-    public void j33AboutShowsTheVersion() throws Exception {
+    public void aboutShowsTheVersion() throws Exception {
         MainActivity main = myTab();
         SettingActivity set = open(main, R.id.my_iv_setting, SettingActivity.class).get();
         AboutActivity about = open(set, R.id.setting_ll_about, AboutActivity.class).get();
         assertEquals("V1.0", text(about, R.id.about_tv_version));
     }
 
-    /** J34: messages the push service hands the app's receiver are listed from settings. */
+    /** Messages the push service hands the app's receiver are listed from settings. */
     @Test
-    public void j34PushedMessagesListedFromSettings() throws Exception {
+    public void pushedMessagesListedFromSettings() throws Exception {
         MainActivity main = myTab();
         String pkg = main.getPackageName();
         main.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").addCategory(pkg)

@@ -27,7 +27,7 @@ import static com.dalbevik.goheng.MyJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J27 my orders and order details, J28 card package: signed in, from the my tab, against the stand-in. */
+/** My orders and order details, card package: signed in, from the my tab, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCardJobsTest {
 
@@ -51,7 +51,7 @@ public class OrderCardJobsTest {
     }
 
     @Test
-    public void j28CardPackageActivatesAndBuysCards() throws Exception {
+    public void cardPackageActivatesAndBuysCards() throws Exception {
         MainActivity main = MyJobsTest.myTab();
         CardPackageActivity cards = open(main, R.id.my_ll_card, CardPackageActivity.class).get();
         RecyclerView list = (RecyclerView) cards.findViewById(R.id.cardpackage_rv_list);
@@ -83,7 +83,7 @@ public class OrderCardJobsTest {
     }
 
     @Test
-    public void j27MyOrdersAgainPayShareCancel() throws Exception {
+    public void myOrdersAgainPayShareCancel() throws Exception {
         MainActivity main = MyJobsTest.myTab();
         CardPackageActivity cards = open(main, R.id.my_ll_card, CardPackageActivity.class).get();
         click(orderTrialCard(cards).findViewById(R.id.pp_close_img));

@@ -66,7 +66,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J9–J17: the sport side, from the main screen's sport tab, against the server stand-in. */
+/** The sport side, from the main screen's sport tab, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SportJobsTest {
 
@@ -86,7 +86,7 @@ public class SportJobsTest {
     }
 
     /**
-     * J9: the sport tab lists the studios near the user; the type filter changes the list and
+     * The sport tab lists the studios near the user; the type filter changes the list and
      * goes back to all types; an area's type filters by type within the area.
      */
     @Test
@@ -129,7 +129,7 @@ public class SportJobsTest {
         assertEquals("蓝海游泳馆", rows(list).get(0));
     }
 
-    /** J10 and J11: a channel opens its venue list; its map shows the studios, the topic popup filters them. */
+    /** A channel opens its venue list; its map shows the studios, the topic popup filters them. */
     @Test
     public void channelOpensVenueListAndMap() throws Exception {
         MainActivity main = signedInMain();
@@ -155,7 +155,7 @@ public class SportJobsTest {
         TestApp.waitFor(() -> rows(list).contains("蓝海游泳馆") && !rows(list).contains("动力健身中心"));
         assertTrue(texts(filter).contains("游泳"));
 
-        // J11 map mode
+        // map mode
         venues.findViewById(R.id.linHeaderMap).performClick();
         MapModeActivity map = Robolectric.buildActivity(MapModeActivity.class, TestApp.next(venues)).setup().get();
         final BaiduMap baidu = ((MapView) map.findViewById(R.id.mode_mapView)).getMap();
@@ -186,7 +186,7 @@ public class SportJobsTest {
         assertEquals(3, toStudio.getIntExtra("studioId", 0));
     }
 
-    /** J12: search by a hot key and by a typed word; the history is kept in SQLite and cleared on request. */
+    /** Search by a hot key and by a typed word; the history is kept in SQLite and cleared on request. */
     @Test
     public void searchStudiosAndCoachesWithHistory() throws Exception {
         MainActivity main = signedInMain();
@@ -229,7 +229,7 @@ public class SportJobsTest {
         assertEquals(0, ((RecyclerView) again.findViewById(R.id.search_rv_history)).getAdapter().getItemCount());
     }
 
-    /** J13: a hot city, then a searched one: the sport tab's list follows the chosen city. */
+    /** A hot city, then a searched one: the sport tab's list follows the chosen city. */
     @Test
     public void chosenCityDrivesTheList() throws Exception {
         MainActivity main = signedInMain();
@@ -271,7 +271,7 @@ public class SportJobsTest {
         assertTrue(!rows(list).contains("城市篮球公园"));
     }
 
-    /** J14: a studio from the list: its facilities, coaches and comments; share; buying opens the pay panel. */
+    /** A studio from the list: its facilities, coaches and comments; share; buying opens the pay panel. */
     @Test
     public void studioDetailsAndBuy() throws Exception {
         MainActivity main = signedInMain();
@@ -305,7 +305,7 @@ public class SportJobsTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("共58.0元"));
     }
 
-    /** J15: a coach found by the hot key: banner, honours and classes; booking a time opens the pay panel. */
+    /** A coach found by the hot key: banner, honours and classes; booking a time opens the pay panel. */
     @Test
     public void coachDetailsAndBooking() throws Exception {
         MainActivity main = signedInMain();
@@ -344,7 +344,7 @@ public class SportJobsTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("共400.0元"));
     }
 
-    /** J16: a paid session starts the timing; sliding stops it; the result shows and is shared. */
+    /** A paid session starts the timing; sliding stops it; the result shows and is shared. */
     @Test
     public void timingAWorkout() throws Exception {
         MainActivity main = signedInMain();
@@ -401,7 +401,7 @@ public class SportJobsTest {
     }
 
     /**
-     * J17: the sport page (nothing in the app shows it, so it is put in the main screen here):
+     * The sport page (nothing in the app shows it, so it is put in the main screen here):
      * studios near the user page by page, pull to refresh, the coach page and a coach's details.
      */
     @Test
