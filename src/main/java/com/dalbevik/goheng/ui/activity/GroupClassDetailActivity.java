@@ -85,9 +85,9 @@ public class GroupClassDetailActivity extends BaseActivity implements OnItemClic
 
         MyApplication myApplication = (MyApplication) getApplication();
 
-                StringRequest stringRequest_2 = new MyStringReqeust(Request.Method.POST
+                StringRequest stringRequest = new MyStringReqeust(Request.Method.POST
                         , "http://app.fitclub.example:8080/fitProject/appLeague/getLeagueClassByStudioIdAndCardInfoId.html", new GroupDetailBean2(),getParams_2(),this);
-                requestQueue.add(stringRequest_2);
+                requestQueue.add(stringRequest);
         requestQueue.start();
 
     }

@@ -85,10 +85,10 @@ public class LoginActivity extends BaseActivity{
                         Toast.makeText(this,"密码不能为空",Toast.LENGTH_SHORT).show();
                     }else{
                         //登录接口调用
-                        StringRequest stringRequest_2 = new MyStringReqeust(1,
+                        StringRequest stringRequest = new MyStringReqeust(1,
                                 "http://app.service.example:8080/demoProject/appUser/checkAppLogin.html",
                                 new LoginBean(), getParams_2(), LoginActivity.this);
-                        requestQueue.add(stringRequest_2);
+                        requestQueue.add(stringRequest);
                     }
                 }
                 break;

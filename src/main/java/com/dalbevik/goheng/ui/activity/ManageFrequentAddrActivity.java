@@ -66,12 +66,12 @@ public class ManageFrequentAddrActivity extends BaseActivity implements ManageAd
         Map<String,String> params =new HashMap<String,String>();
         params.put("userId",userId);
 
-        StringRequest stringRequest_f = new MyStringReqeust(1,
+        StringRequest stringRequest = new MyStringReqeust(1,
                 "http://app.service.example:8080/demoProject/appMemberInfo/listOftenAddByUserId.html",
                 new AddrsBeanNew(),
                 params,
                 this);
-        requestQueue.add(stringRequest_f);
+        requestQueue.add(stringRequest);
         requestQueue.start();
     }
 
