@@ -245,8 +245,7 @@ public class HomeFragment extends Fragment implements SmoothListView.ISmoothList
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
 
-                // 0 is the idle scroll state.
-                isScrollIdle = (scrollState == 0);
+                isScrollIdle = (scrollState == SCROLL_STATE_IDLE);
             }
 
             @Override

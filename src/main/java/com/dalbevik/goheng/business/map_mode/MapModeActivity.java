@@ -50,6 +50,7 @@ import com.dalbevik.goheng.utils.ToastUtil;
 import com.dalbevik.goheng.utils.imgload.ImgLoadUtil;
 import com.dalbevik.goheng.utils.map.MyOrientationListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -607,7 +608,7 @@ public class MapModeActivity extends BaseActivity implements MapModeContract.Vie
         // as 1500 / 1000 = 1.5 km, and 850 is shown as "850.0m" because a double is concatenated.
         double dis = Double.parseDouble(studioInfo.getDistance());
         if (dis >= 1000) {
-            mModeTvDistance.setText(ConvertUtil.getDecimal(dis / 1000, 4, 2) + "km");
+            mModeTvDistance.setText(ConvertUtil.getDecimal(dis / 1000, BigDecimal.ROUND_HALF_UP, 2) + "km");
         } else {
             mModeTvDistance.setText(dis + "m");
         }

@@ -171,8 +171,8 @@ public class PayPanelDialogFragment extends DialogFragment implements AdapterVie
         }
 
         Dialog dialog = new Dialog(getActivity(), R.style.payBottomDialog);
-        // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // Window features must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.pay_dialog);
         dialog.setCanceledOnTouchOutside(true); // 外部点击取消
         // 设置宽度为屏宽, 靠近屏幕底部。

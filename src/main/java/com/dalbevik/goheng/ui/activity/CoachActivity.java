@@ -329,7 +329,7 @@ public class CoachActivity extends BaseActivity implements CompoundButton.OnChec
         // attachments it starts at 1500.
         headVP.setCurrentItem(count * 500);
         headVP.setInterval(2000);//设置滚动周期
-        headVP.setSlideBorderMode(1);
+        headVP.setSlideBorderMode(AutoScrollViewPager.SLIDE_BORDER_MODE_CYCLE);
         // 按下时暂停轮播，抬起或移动时恢复
         headVP.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import application.MyApplication;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.dalbevik.goheng.R;
@@ -85,7 +86,7 @@ public class LoginActivity extends BaseActivity{
                         Toast.makeText(this,"密码不能为空",Toast.LENGTH_SHORT).show();
                     }else{
                         //登录接口调用
-                        StringRequest stringRequest = new MyStringReqeust(1,
+                        StringRequest stringRequest = new MyStringReqeust(Request.Method.POST,
                                 "http://app.service.example:8080/demoProject/appUser/checkAppLogin.html",
                                 new LoginBean(), getParams_2(), LoginActivity.this);
                         requestQueue.add(stringRequest);

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import application.MyApplication;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.dalbevik.goheng.R;
@@ -66,7 +67,7 @@ public class ManageFrequentAddrActivity extends BaseActivity implements ManageAd
         Map<String,String> params =new HashMap<String,String>();
         params.put("userId",userId);
 
-        StringRequest stringRequest = new MyStringReqeust(1,
+        StringRequest stringRequest = new MyStringReqeust(Request.Method.POST,
                 "http://app.service.example:8080/demoProject/appMemberInfo/listOftenAddByUserId.html",
                 new AddrsBeanNew(),
                 params,
@@ -104,7 +105,7 @@ public class ManageFrequentAddrActivity extends BaseActivity implements ManageAd
         params.put("userId",userId);
         params.put("addrId",addrInfo.get(position).getAddrId()+"");
 
-        StringRequest stringRequest = new MyStringReqeust(1,
+        StringRequest stringRequest = new MyStringReqeust(Request.Method.POST,
                 "http://app.service.example:8080/demoProject/appMemberInfo/deleteOftenAddr.html",
                 new DeleteAddrBean(),
                 params,
@@ -136,7 +137,7 @@ public class ManageFrequentAddrActivity extends BaseActivity implements ManageAd
         params.put("addrId",addrInfo.get(position).getAddrId()+"");
         params.put("isDefault","0");
 
-        StringRequest stringRequest = new MyStringReqeust(1,
+        StringRequest stringRequest = new MyStringReqeust(Request.Method.POST,
                 "http://app.service.example:8080/demoProject/appMemberInfo/settingDefaultAddr.html",
                 new SetDefaultAddrBean(),
                 params,

@@ -306,7 +306,7 @@ public class StudioActivity extends BaseActivity implements OnItemClickListener 
         studioVP.setCurrentItem(count * 500);
         // Interval is in milliseconds, so pages advance every 2 seconds.
         studioVP.setInterval(2000L);
-        studioVP.setSlideBorderMode(1);
+        studioVP.setSlideBorderMode(AutoScrollViewPager.SLIDE_BORDER_MODE_CYCLE);
 
         studioVP.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

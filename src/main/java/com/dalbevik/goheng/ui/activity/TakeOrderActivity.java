@@ -529,7 +529,7 @@ public class TakeOrderActivity extends BaseActivity implements RadioGroup.OnChec
                             takeOrder_rl_haveCard.setVisibility(View.GONE);
                             takeOrder_rl_noCard.setVisibility(View.VISIBLE);
                         }
-                        scrollTopOrDown(130);
+                        scrollTopOrDown(View.FOCUS_DOWN);
                         break;
                     default:
                         break;
@@ -707,7 +707,7 @@ public class TakeOrderActivity extends BaseActivity implements RadioGroup.OnChec
             if (position == -1) {
 
             } else {
-                scrollTopOrDown(33);
+                scrollTopOrDown(View.FOCUS_UP);
             }
         }
     }

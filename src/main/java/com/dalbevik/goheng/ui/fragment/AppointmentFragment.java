@@ -311,7 +311,7 @@ public class AppointmentFragment extends Fragment implements PullToRefreshBase.O
         headVP.setAdapter(new HomeBannerAdapter(rotationImgEntities, context, requestQueue, rotationImgEntities.size()));
         headVP.setCurrentItem(count * 500);//设置初始位置，乘以500以便可向两侧滑动
         headVP.setInterval(2000);
-        headVP.setSlideBorderMode(1);
+        headVP.setSlideBorderMode(AutoScrollViewPager.SLIDE_BORDER_MODE_CYCLE);
         headVP.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
