@@ -15,6 +15,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.dalbevik.goheng.R;
+import com.dalbevik.goheng.common.Constant;
 import com.dalbevik.goheng.model.bean.ComplainBean;
 import com.dalbevik.goheng.request.MyStringReqeust;
 import com.dalbevik.goheng.utils.PhoneUtils;
@@ -83,9 +84,9 @@ public class ComplaintCoachActivity extends BaseActivity {
         map.put("context",complaint_editContent.getText().toString());
         map.put("subleagueNum",complaint_orderNum.getText().toString());
 
-        if (type==5001){
+        if (type==Constant.COMPLAIN_COACH){
             map.put("coachId",id);
-        }else if (type==5000){
+        }else if (type==Constant.COMPLAIN_STUDIO){
             map.put("leagueId",id);
         }
 

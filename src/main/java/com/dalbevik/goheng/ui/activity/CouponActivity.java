@@ -15,6 +15,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.dalbevik.goheng.R;
+import com.dalbevik.goheng.common.Constant;
 import com.dalbevik.goheng.model.bean.CouponBean;
 import com.dalbevik.goheng.request.MyStringReqeust;
 import com.dalbevik.goheng.ui.adapter.CouponAdapter;
@@ -78,9 +79,9 @@ public class CouponActivity extends BaseActivity {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (displayType == 4000) {
+                if (displayType == Constant.COUPON_SHOW) {
 
-                } else if (displayType == 4001) {
+                } else if (displayType == Constant.COUPON_USE) {
                     // the dialog's own callback position is the button index, not the list row
                     final int couponPosition = position;
                     final AlertView alertView = new AlertView("提示", "确定使用优惠券？", "取消", new String[]{"确定"}, null, CouponActivity.this, AlertView.Style.Alert, new OnItemClickListener() {

@@ -15,6 +15,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.dalbevik.goheng.R;
+import com.dalbevik.goheng.common.Constant;
 import com.dalbevik.goheng.model.bean.CardDetailBean;
 import com.dalbevik.goheng.request.MyStringReqeust;
 
@@ -132,7 +133,7 @@ public class CourseCardDetailActivity extends BaseActivity implements View.OnCli
                 if (coachInfoEntity != null) {
                     //跳转到支付页面
                     Intent payIntent = new Intent(CourseCardDetailActivity.this, PayDetailActivity.class);
-                    payIntent.putExtra("PAY_FOR_TYPE", 1003);
+                    payIntent.putExtra("PAY_FOR_TYPE", Constant.PAY_BUY_PRIVATE);
                     payIntent.putExtra("PAY_COACH_ID", coachId);
                     payIntent.putExtra("PAY_PRIVATE_TOTAL_HOUR", coachInfoEntity.getTotalHour());
                     payIntent.putExtra("PAY_PRIVATE_HOUR", coachInfoEntity.getCoursePrice());

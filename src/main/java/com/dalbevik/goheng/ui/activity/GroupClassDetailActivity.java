@@ -15,6 +15,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.dalbevik.goheng.R;
+import com.dalbevik.goheng.common.Constant;
 import com.dalbevik.goheng.model.bean.GroupDetailBean2;
 import com.dalbevik.goheng.request.MyStringReqeust;
 import com.dalbevik.goheng.ui.view.alertview.AlertView;
@@ -131,7 +132,7 @@ public class GroupClassDetailActivity extends BaseActivity implements OnItemClic
 
     private void showWhat(int mode) {
         // 3000：仅查看，隐藏价格和购买按钮
-        if(mode==3000){
+        if(mode==Constant.CARD_DETAIL_MODE_DISPLAY){
             cardDetail_group_rl_price.setVisibility(View.GONE);
             cardDetail_bottom_btn.setVisibility(View.GONE);
         }else{
@@ -204,7 +205,7 @@ public class GroupClassDetailActivity extends BaseActivity implements OnItemClic
         if (o == alert) {
             if (position != -1) {
                 Intent payIntent = new Intent(this, PayDetailActivity.class);
-                payIntent.putExtra("PAY_FOR_TYPE", 1002);
+                payIntent.putExtra("PAY_FOR_TYPE", Constant.PAY_BUY_GROUP);
                 payIntent.putExtra("PAY_STUDIO_ID", studioId+"");
                 payIntent.putExtra("PAY_GROUP_ID", leagueId+"");
                 String isVip = studioInfoEntity.getIsLeagueCoupon();

@@ -533,7 +533,7 @@ public class PersonalCenterActivity extends BaseActivity implements OnItemClickL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1:
+            case SelectHeadTools.REQUEST_CAMERA:
                 if (data != null) {
                     if (data.hasExtra("data")) {
                         LogUtil.w("gh", "包含有data");
@@ -552,7 +552,7 @@ public class PersonalCenterActivity extends BaseActivity implements OnItemClickL
                 }
                 break;
 
-            case 2:
+            case SelectHeadTools.REQUEST_ALBUM:
                 if (data == null) {
                     LogUtil.w("gh", "相册放回data结果为空");
                 } else {
@@ -565,7 +565,7 @@ public class PersonalCenterActivity extends BaseActivity implements OnItemClickL
                 }
                 break;
 
-            case 3:
+            case SelectHeadTools.REQUEST_CROP:
                 if (data != null && resultCode != RESULT_CANCELED) {
                     if (data != null && resultCode == RESULT_OK) {
                         Uri uritempFile = null;

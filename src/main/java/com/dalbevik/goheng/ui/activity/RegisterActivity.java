@@ -392,7 +392,7 @@ public class RegisterActivity extends BaseActivity implements OnItemClickListene
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 2:
+            case SelectHeadTools.REQUEST_ALBUM:
                 if (data == null) {
                     LogUtil.w("gh", "相册放回data结果为空");
                 } else LogUtil.w("gh", "相册放回data结果不为空");
@@ -401,7 +401,7 @@ public class RegisterActivity extends BaseActivity implements OnItemClickListene
                 }
                 break;
 
-            case 1:
+            case SelectHeadTools.REQUEST_CAMERA:
                 if (data != null) {
                     if (data.hasExtra("data")) {
                         LogUtil.w("gh", "包含有data");
@@ -418,7 +418,7 @@ public class RegisterActivity extends BaseActivity implements OnItemClickListene
                 }
                 break;
 
-            case 3:
+            case SelectHeadTools.REQUEST_CROP:
                 if (data != null && resultCode != RESULT_CANCELED) {
                     if (data != null && resultCode == RESULT_OK) {
                         Uri uritempFile = null;

@@ -25,6 +25,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.dalbevik.goheng.R;
+import com.dalbevik.goheng.common.Constant;
 import com.dalbevik.goheng.model.bean.PayByCardBean;
 import com.dalbevik.goheng.model.bean.TakeOrderBean;
 import com.dalbevik.goheng.request.MyStringReqeust;
@@ -343,7 +344,7 @@ public class TakeOrderActivity extends BaseActivity implements RadioGroup.OnChec
                                     params.put("unAvailableTime", getUnAvailableTime());
                                     params.put("payType", "02");
                                     params.put("classCardNo", classCard.get(0).getClassCardNo());
-                                    params.put("orderNum", OrderUtils.generateOrderId(coachId, "00"));
+                                    params.put("orderNum", OrderUtils.generateOrderId(coachId, Constant.ORDER_P));
                                     StringRequest stringRequest = new MyStringReqeust(Request.Method.POST,
                                             "http://app.example:8080/appProject/appPrivateClass/payBycard.html",
                                             new PayByCardBean(), params, this);
@@ -361,7 +362,7 @@ public class TakeOrderActivity extends BaseActivity implements RadioGroup.OnChec
                             }
                         } else {
                             Intent payDetailIntent = new Intent(this, PayDetailActivity.class);
-                            payDetailIntent.putExtra("PAY_FOR_TYPE", 1000);
+                            payDetailIntent.putExtra("PAY_FOR_TYPE", Constant.PAY_USE_MONEY);
                             payDetailIntent.putExtra("PAY_STUDIO_ID", "" + coachInfo.get(0).getStudioId());
                             payDetailIntent.putExtra("PAY_COACH_ID", coachId);
                             payDetailIntent.putExtra("PAY_STUDIO_NAME", takeOrder_site.getText().toString());

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dalbevik.goheng.R;
+import com.dalbevik.goheng.common.Constant;
 import com.dalbevik.goheng.model.bean.CardBean;
 import com.dalbevik.goheng.ui.activity.GroupClassDetailActivity;
 import com.dalbevik.goheng.ui.activity.TakeOrderActivity;
@@ -177,7 +178,7 @@ public class CourseCardAdapter extends BaseAdapter {
                         Intent intent=new Intent(context, GroupClassDetailActivity.class);
                         // Opens the group detail screen with mode 3000 plus the studio and league
                         // ids of this card.
-                        intent.putExtra("CARD_DETAIL_MODE",3000);
+                        intent.putExtra("CARD_DETAIL_MODE",Constant.CARD_DETAIL_MODE_DISPLAY);
                         intent.putExtra("GROUP_STUDIO_ID", leagueCard.get(position-classCount).getStudioId());
                         intent.putExtra("GROUP_LEAGUE_ID", leagueCard.get(position - classCount).getLeagueId());
                         context.startActivity(intent);

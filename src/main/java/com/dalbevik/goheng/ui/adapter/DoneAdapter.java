@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.dalbevik.goheng.R;
+import com.dalbevik.goheng.common.Constant;
 import com.dalbevik.goheng.model.bean.DoneBean;
 import com.dalbevik.goheng.request.MyImageCache;
 import com.dalbevik.goheng.ui.activity.ComplaintCoachActivity;
@@ -192,7 +193,7 @@ public class DoneAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, ComplaintCoachActivity.class);
-                intent.putExtra("COMPLAIN", type == 1?5001:5000);
+                intent.putExtra("COMPLAIN", type == 1?Constant.COMPLAIN_COACH:Constant.COMPLAIN_STUDIO);
                 intent.putExtra("COMPLAIN_ID", finalId);
                 intent.putExtra("COMPLAIN_SITE", privateClassInfo.get(position).getStudioName());
                 intent.putExtra("COMPLAIN_TIME", privateClassInfo.get(position).getClassDate()

@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.dalbevik.goheng.R;
+import com.dalbevik.goheng.common.Constant;
 import com.dalbevik.goheng.model.bean.StudioBean;
 import com.dalbevik.goheng.ui.activity.GroupClassDetailActivity;
 
@@ -187,7 +188,7 @@ public class StudioExpandAdapter extends BaseExpandableListAdapter{
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context,GroupClassDetailActivity.class);
-                intent.putExtra("CARD_DETAIL_MODE", 3001);
+                intent.putExtra("CARD_DETAIL_MODE", Constant.CARD_DETAIL_MODE_BUY);
                 // Uses the first studio entry, so studioInfo must contain at least one item.
                 intent.putExtra("GROUP_STUDIO_ID", studioInfo.get(0).getStudioId());
                 // The league id comes from leagueTimeInfo at the same position as the group being

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalbevik.goheng.R;
+import com.dalbevik.goheng.common.Constant;
 import com.dalbevik.goheng.model.bean.UndoneBean;
 import com.dalbevik.goheng.ui.activity.CoachActivity;
 import com.dalbevik.goheng.ui.activity.GroupClassDetailActivity;
@@ -182,7 +183,7 @@ public class UndoneAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(context, GroupClassDetailActivity.class);
-					intent.putExtra("CARD_DETAIL_MODE", 3000);
+					intent.putExtra("CARD_DETAIL_MODE", Constant.CARD_DETAIL_MODE_DISPLAY);
 					intent.putExtra("GROUP_STUDIO_ID",
 							privateClassInfo.get(position).getStudioId());
 					intent.putExtra("GROUP_LEAGUE_ID",

@@ -27,6 +27,7 @@ import application.MyApplication;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.dalbevik.goheng.R;
+import com.dalbevik.goheng.common.Constant;
 import com.dalbevik.goheng.request.MyImageCache;
 import com.dalbevik.goheng.ui.activity.AboutActivity;
 import com.dalbevik.goheng.ui.activity.BodyFatMallActivity;
@@ -167,7 +168,7 @@ public class PersonalFragment extends Fragment {
                             break;
                         case 3:
                             /*优惠卷*/
-                            intent.putExtra("COUPON_DETAIL_TYPE", 4000);
+                            intent.putExtra("COUPON_DETAIL_TYPE", Constant.COUPON_SHOW);
                             intent.putExtra("COUPON_TYPE", "3");
                             startActivity(intent);
                             break;
