@@ -418,21 +418,21 @@ public class MapModeActivity extends BaseActivity implements MapModeContract.Vie
                 Marker marker;
 
                 // 生成覆盖物Marker
-                MarkerOptions ooA = new MarkerOptions().position(latLng).anchor(0f, 1f).zIndex(5);
+                MarkerOptions markerOptions = new MarkerOptions().position(latLng).anchor(0f, 1f).zIndex(5);
                 //设置marker的动画类型，可以是MarkerAnimateType.grow:生长的动画，也可以是MarkerAnimateType.drop:掉下来的动画
-                ooA.animateType(MarkerOptions.MarkerAnimateType.grow);
+                markerOptions.animateType(MarkerOptions.MarkerAnimateType.grow);
                 if (isSmallIcon) {
                     //普通状态下设置图片
-                    ooA.icon(BitmapDescriptorFactory.fromResource(ICON_NORMAL[s.getType()]));
-                    marker = (Marker) (mBaiduMap.addOverlay(ooA));
+                    markerOptions.icon(BitmapDescriptorFactory.fromResource(ICON_NORMAL[s.getType()]));
+                    marker = (Marker) (mBaiduMap.addOverlay(markerOptions));
                     mMarkerListSmall.add(marker);
                 } else {
                     markerBigTv.setText(s.getName());
                     // fromView takes a snapshot of the single shared viewMarker, so its text must
                     // be set first. Each big marker gets its own image even though they all come
                     // from one view.
-                    ooA.icon(BitmapDescriptorFactory.fromView(viewMarker));
-                    marker = (Marker) (mBaiduMap.addOverlay(ooA));
+                    markerOptions.icon(BitmapDescriptorFactory.fromView(viewMarker));
+                    marker = (Marker) (mBaiduMap.addOverlay(markerOptions));
                     mMarkerListBig.add(marker);
                 }
 

@@ -82,15 +82,15 @@ public class ImgLoadUtil {
      * @param context
      * @param ImagUrl    加载图片地址
      * @param imageView
-     * @param roundsious 圆角半径
+     * @param radius 圆角半径
      */
-    public static void loadRoundImg(Context context, String ImagUrl, ImageView imageView, int roundsious) {
+    public static void loadRoundImg(Context context, String ImagUrl, ImageView imageView, int radius) {
         if (imageView == null) {
             Log.w("ww", "imageView 为空");
         }
-        // roundsious is passed as the corner radius, and a new transformation is built on every
+        // radius is passed as the corner radius, and a new transformation is built on every
         // call.
-        GlideRoundTransformation glideRoundTransformation = new GlideRoundTransformation(context, roundsious);
+        GlideRoundTransformation glideRoundTransformation = new GlideRoundTransformation(context, radius);
         // Rounded loads set no placeholder, no error image and no cross-fade.
         Glide.with(context).load(ImagUrl).transform(new BitmapTransformation[]{glideRoundTransformation}).into(imageView);
     }

@@ -216,7 +216,7 @@ public class PedometerPresenter implements PedometerContract.Presenter {
      */
     public String getSportStep(Context context, long currentTimeMillis) {
         // The step database is created on first use if no ORM instance exists yet.
-        if (DbUtils.getLiteOrm() == null) {
+        if (DbUtils.getDbHelper() == null) {
             DbUtils.createDb(context, "jingzhi");
         }
         List<StepData> list = DbUtils.getQueryAll(StepData.class);

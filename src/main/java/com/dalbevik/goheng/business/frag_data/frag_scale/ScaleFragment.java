@@ -693,21 +693,21 @@ public class ScaleFragment extends Fragment implements ScaleContract.View, ViewP
 
         float w = sp.getFloat(F1, 0f);
         float bmi = sp.getFloat(F2, 0f);
-        float f1 = sp.getFloat(F3, 0f);
+        float fatRate = sp.getFloat(F3, 0f);
         float bone = sp.getFloat(F9, 0f);
         float s = sp.getFloat(SCORE, 0f);
 
         // A stored fat rate above 0 means a measurement was saved, so the score is shown instead
         // of the pointer. The text shows the stored SCORE, while the call below recomputes score
         // and the report list from the rebuilt items.
-        if (f1 > 0) {
+        if (fatRate > 0) {
             scalePointerImg.setVisibility(View.GONE);
             scaleScoreTv.setVisibility(View.VISIBLE);
             scaleWeightTv.setText((w + "kg"));
-            scaleFatTv.setText((f1 + "%"));
+            scaleFatTv.setText((fatRate + "%"));
 
             double weight = w;
-            double myfat = f1 / 100;
+            double myfat = fatRate / 100;
             double mybone = bone;
             double m = weight - (weight * myfat) - mybone;
 

@@ -19,7 +19,7 @@ public class DbUtils {
     private static final int DB_VERSION = 1;
     private static final String TABLE_NAME = "step";
 
-    private static SQLiteOpenHelper liteOrm;
+    private static SQLiteOpenHelper dbHelper;
 
     private static class StepDbHelper extends SQLiteOpenHelper {
 
@@ -43,20 +43,20 @@ public class DbUtils {
      * 创建（打开）数据库，已创建时不重复创建
      */
     public static synchronized void createDb(Context context, String dbName) {
-        if (liteOrm == null) {
-            liteOrm = new StepDbHelper(context.getApplicationContext(), dbName + ".db");
+        if (dbHelper == null) {
+            dbHelper = new StepDbHelper(context.getApplicationContext(), dbName + ".db");
         }
     }
 
-    public static SQLiteOpenHelper getLiteOrm() {
-        return liteOrm;
+    public static SQLiteOpenHelper getDbHelper() {
+        return dbHelper;
     }
 
     /**
      * 查询所有记录
      */
     public static List<StepData> getQueryAll(Class<StepData> cla) {
-        Cursor cursor = liteOrm.getReadableDatabase().rawQuery(
+        Cursor cursor = dbHelper.getReadableDatabase().rawQuery(
                 "select _id, today, step from " + TABLE_NAME, null);
         return toList(cursor);
     }
@@ -67,7 +67,7 @@ public class DbUtils {
      * @param today yyyy-MM-dd
      */
     public static List<StepData> getQueryByToday(String today) {
-        Cursor cursor = liteOrm.getReadableDatabase().rawQuery(
+        Cursor cursor = dbHelper.getReadableDatabase().rawQuery(
                 "select _id, today, step from " + TABLE_NAME + " where today = ?", new String[]{today});
         return toList(cursor);
     }
@@ -76,14 +76,14 @@ public class DbUtils {
         ContentValues values = new ContentValues();
         values.put("today", data.getToday());
         values.put("step", data.getStep());
-        data.setId((int) liteOrm.getWritableDatabase().insert(TABLE_NAME, null, values));
+        data.setId((int) dbHelper.getWritableDatabase().insert(TABLE_NAME, null, values));
     }
 
     public static void update(StepData data) {
         ContentValues values = new ContentValues();
         values.put("today", data.getToday());
         values.put("step", data.getStep());
-        liteOrm.getWritableDatabase().update(TABLE_NAME, values, "_id = ?", new String[]{String.valueOf(data.getId())});
+        dbHelper.getWritableDatabase().update(TABLE_NAME, values, "_id = ?", new String[]{String.valueOf(data.getId())});
     }
 
     private static List<StepData> toList(Cursor cursor) {
