@@ -83,9 +83,9 @@ public class AboutActivity extends BaseActivity {
             // 联系电话
             case R.id.about_contact:
                 final String tel = tv_phone.getText().toString();
-                GoDialog dailDialog = new GoDialog();
-                dailDialog.setMessage(tel, -1);
-                dailDialog.setLeftClickListener(new View.OnClickListener() {
+                GoDialog dialDialog = new GoDialog();
+                dialDialog.setMessage(tel, -1);
+                dialDialog.setLeftClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -99,7 +99,7 @@ public class AboutActivity extends BaseActivity {
                                 startActivity(intent);
                             }
                         }, "拨打");
-                dailDialog.show(getSupportFragmentManager(), "logout");
+                dialDialog.show(getSupportFragmentManager(), "logout");
                 break;
             // 检查升级
             case R.id.about_checkUpdate:

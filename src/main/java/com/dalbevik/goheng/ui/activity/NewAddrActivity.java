@@ -189,7 +189,7 @@ public class NewAddrActivity extends BaseActivity implements BDLocationListener,
     * 输入地址请求百度地址
     *
     * */
-    public void requestForRelateeAddrs() {
+    public void requestForRelatedAddrs() {
         lngBack = -100;
         latBack = -100;
         addrBack = "";
@@ -216,7 +216,7 @@ public class NewAddrActivity extends BaseActivity implements BDLocationListener,
     /*搜索输入的地址*/
     @Override
     public void onRightClick() {
-        requestForRelateeAddrs();
+        requestForRelatedAddrs();
     }
 
     /*编辑地址*/

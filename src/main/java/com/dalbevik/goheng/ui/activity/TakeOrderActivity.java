@@ -123,7 +123,7 @@ public class TakeOrderActivity extends BaseActivity implements RadioGroup.OnChec
                 AlertView.Style.Alert, this).setCancelable(true);
 
         bindViews();
-        seListeners();
+        setListeners();
         getCheck();
 
         EventBus.getDefault().register(this);
@@ -443,7 +443,7 @@ public class TakeOrderActivity extends BaseActivity implements RadioGroup.OnChec
         return sb.toString();
     }
 
-    public void seListeners() {
+    public void setListeners() {
         radioGroup_pay.setOnCheckedChangeListener(this);
         radioGroup_week.setOnCheckedChangeListener(this);
     }

@@ -127,7 +127,7 @@ public class TakeOrderActivity2 extends BaseActivity implements RadioGroup.OnChe
         memberId = ((MyApplication) getApplication()).getMemberId();
         alertNoSelect = new AlertView("提示", "请选择您的上课时间", null, new String[]{"确定"}, null, this, AlertView.Style.Alert, this).setCancelable(true);
         bindViews();
-        seListeners();
+        setListeners();
         getCheck();
         //注册事件
         EventBus.getDefault().register(this);
@@ -409,7 +409,7 @@ public class TakeOrderActivity2 extends BaseActivity implements RadioGroup.OnChe
         return sb.toString();
     }
 
-    public void seListeners() {
+    public void setListeners() {
         radioGroup_pay.setOnCheckedChangeListener(this);
         radioGroup_week.setOnCheckedChangeListener(this);
     }

@@ -191,7 +191,7 @@ public class AppointmentFragment extends Fragment implements PullToRefreshBase.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        registerBoradcastReceiver();//注册广播
+        registerBroadcastReceiver();//注册广播
         View view = inflater.inflate(R.layout.fragment_appointment, container, false);
         headVP = (AutoScrollViewPager) view.findViewById(R.id.home_viewpager);
         mHome_ll_container = (LinearLayout) view.findViewById(R.id.home_ll_container);
@@ -580,7 +580,7 @@ public class AppointmentFragment extends Fragment implements PullToRefreshBase.O
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         pd.dismiss();
-        unregisterBoradcastReceiver();
+        unregisterBroadcastReceiver();
         studioInfo = null;
         coachInfo = null;
         if (locationClient != null) {
@@ -609,14 +609,14 @@ public class AppointmentFragment extends Fragment implements PullToRefreshBase.O
     }
 
     //注册广播接收者的方法
-    public void registerBoradcastReceiver() {
+    public void registerBroadcastReceiver() {
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("jieshouhoutaixiaoxi");
         context.registerReceiver(pushMsgReceicer, myIntentFilter);
     }
 
     //取消广播接收者的方法
-    public void unregisterBoradcastReceiver() {
+    public void unregisterBroadcastReceiver() {
         context.unregisterReceiver(pushMsgReceicer);
     }
 

@@ -28,15 +28,15 @@ public class SearchPopu extends PopupWindow {
 		onPopuItemClickListener = (OnPopuItemClickListener) context;
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View conentView = inflater.inflate(R.layout.search_popu, null);
-		setContentView(conentView);
+		View contentView = inflater.inflate(R.layout.search_popu, null);
+		setContentView(contentView);
 		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		setFocusable(true);
 		setOutsideTouchable(true);
 		setBackgroundDrawable(new ColorDrawable(0xffffffff));
-		ListView lv = (ListView) conentView.findViewById(R.id.search_popu_lv);
-		TextView tv_empty = (TextView) conentView.findViewById(R.id.popu_empty);
+		ListView lv = (ListView) contentView.findViewById(R.id.search_popu_lv);
+		TextView tv_empty = (TextView) contentView.findViewById(R.id.popu_empty);
 		lv.setEmptyView(tv_empty);
 		lv.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, list));
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class SearchStudioListPopu extends PopupWindow {
 
-	private View conentView;
+	private View contentView;
 	private Context context;
 	private RequestQueue requestQueue;
 	private List<AddrToStudioBean.StudioInfoEntity> list;
@@ -49,14 +49,14 @@ public class SearchStudioListPopu extends PopupWindow {
 		onPopuItemClickListener = (OnPopuItemClickListener) context;
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		conentView = inflater.inflate(R.layout.search_popu, null);
+		contentView = inflater.inflate(R.layout.search_popu, null);
 		//获取可见区域（frame.top为状态栏高度）
 		Rect frame = new Rect();
 		context.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
 		 
 		int w = frame.width(); // 弹窗宽度
 		int h = frame.height()-88-frame.top; // 弹窗高度
-		setContentView(conentView);
+		setContentView(contentView);
 		setWidth(w);
 		setHeight(h);
 		setFocusable(true);
@@ -66,10 +66,10 @@ public class SearchStudioListPopu extends PopupWindow {
 		setBackgroundDrawable(dw);
 		setAnimationStyle(R.style.PopupAnimation);
 		MyPopuAdapter adapter = new MyPopuAdapter();
-		lv = (ListView)conentView.findViewById(R.id.search_popu_lv);
+		lv = (ListView)contentView.findViewById(R.id.search_popu_lv);
 		lv.setDivider(new ColorDrawable(0xff363636));
 		lv.setDividerHeight(3);
-		tv_empty = (TextView)conentView.findViewById(R.id.popu_empty);
+		tv_empty = (TextView)contentView.findViewById(R.id.popu_empty);
 		lv.setEmptyView(tv_empty);
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -4,5 +4,5 @@ package com.dalbevik.goheng.ui.view.siglecheck;
  * Callback that receives the position of the clicked item.
  */
 public interface OnItemClick {
-    void onClick(int possition);
+    void onClick(int position);
 }
