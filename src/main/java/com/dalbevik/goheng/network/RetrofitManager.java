@@ -59,7 +59,7 @@ public class RetrofitManager {
 
                     // string() consumes the body stream, which can be read only once. That is why
                     // a new body is built before returning.
-                    String content = response.body().string().toString();
+                    String content = response.body().string();
 
                     Log.i("yyy", "response1====" + content);
 

@@ -166,7 +166,7 @@ public class SearchCityDialogFragment extends DialogFragment {
         rvCityList.setAdapter(mAdapter);
 
         // 历史搜索城市
-        int recentCityCount = (int) SharedPreferencesUtil.getInstance().getInt("recentCityCount");
+        int recentCityCount = SharedPreferencesUtil.getInstance().getInt("recentCityCount");
         for (int i = recentCityCount; ; ) {
             if (!TextUtils.isEmpty(SharedPreferencesUtil.getInstance().getString("recentCity" + i))) {
                 SearchCityModel.CitysBean bean = new SearchCityModel.CitysBean();

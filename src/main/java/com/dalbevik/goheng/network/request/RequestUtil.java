@@ -24,8 +24,6 @@ public class RequestUtil {
      * 获取带签名结果的参数列表
      */
     public static HashMap<String, Object> getParams(HashMap<String, Object> paramsMap) {
-        Gson gson = new Gson();
-        gson.toJson(paramsMap);
         /**
          * 基础参数
          */
@@ -46,7 +44,7 @@ public class RequestUtil {
         Set<String> keySet = map.keySet();
         Iterator<String> iterator = keySet.iterator();
         while (iterator.hasNext()) {
-            String key = iterator.next().toString();
+            String key = iterator.next();
 
             //将参数名转换成小写
             String lowerCaseKey = key.toLowerCase();

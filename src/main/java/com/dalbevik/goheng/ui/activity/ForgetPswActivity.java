@@ -87,10 +87,10 @@ public class ForgetPswActivity extends BaseActivity {
     public void onEventMainThread(CheckuserSendVerifyCodeBean bean){
         pd.dismiss();
         forgetPsw_btn_auth.setClickable(true);
-        String status = ((CheckuserSendVerifyCodeBean.CheckExistUserEntity)bean.getCheckExistUser().get(0)).getStatus();
+        String status = bean.getCheckExistUser().get(0).getStatus();
         if("0".equals(status)){
             timeCount.start();
-            verifyCode = ((CheckuserSendVerifyCodeBean.CheckExistUserEntity)bean.getCheckExistUser().get(0)).getVerifyCode();
+            verifyCode = bean.getCheckExistUser().get(0).getVerifyCode();
         }else if("1".equals(status)){
             Toast.makeText(this,"服务器端发送验证码失败",Toast.LENGTH_SHORT).show();
         }else if("3".equals(status)){
@@ -135,7 +135,7 @@ public class ForgetPswActivity extends BaseActivity {
     @Subscribe
     public void onEventMainThread(ForgetPswBean forgetPswBean){
         pd.dismiss();
-        String status = ((ForgetPswBean.FindBackPasswordEntity)forgetPswBean.getFindBackPassword().get(0)).getStatus();
+        String status = forgetPswBean.getFindBackPassword().get(0).getStatus();
         if("5".equals(status)){
             Toast.makeText(this,"更改密码成功",Toast.LENGTH_SHORT).show();
             finish();

@@ -3,7 +3,6 @@ package com.dalbevik.goheng.ui.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +86,7 @@ public class HomeBannerAdapter extends PagerAdapter {
         imageLoader.get(url, listener, 300, 220);
 
 
-        ((ViewPager) container).addView(imageView);
+        container.addView(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

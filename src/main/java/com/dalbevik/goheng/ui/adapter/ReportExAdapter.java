@@ -120,7 +120,7 @@ public class ReportExAdapter extends BaseExpandableListAdapter{
             viewHolder1 = (ViewHolder1) view.getTag();
         }
 
-        ReportBean reportBean = (ReportBean)list.get(groupPosition);
+        ReportBean reportBean = list.get(groupPosition);
         viewHolder1.icon.setImageResource(getIconId(reportBean.getName()));
         viewHolder1.name_tv.setText(reportBean.getName());
         viewHolder1.value_tv.setText(reportBean.getValue()+reportBean.getUnit()); //value + unit
@@ -153,7 +153,7 @@ public class ReportExAdapter extends BaseExpandableListAdapter{
         }else{
             viewHolder2 = (ViewHolder2) view.getTag();
         }
-        ReportBean reportBean = (ReportBean)list.get(groupPosition);
+        ReportBean reportBean = list.get(groupPosition);
         // These two items have no level bar. The else branch makes the bar VISIBLE again because a
         // recycled child view may still be hidden.
         if("基础代谢量".equals(reportBean.getName())||"体年龄".equals(reportBean.getName())){

@@ -3,7 +3,6 @@ package com.dalbevik.goheng.ui.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -86,7 +85,7 @@ public class StudioHeadPagerAdapter extends PagerAdapter{
         // decoded to at most 300 by 220 pixels.
         imageLoader.get(url, imageListener, 300, 220);
 
-        ((ViewPager) container).addView(imageView);
+        container.addView(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

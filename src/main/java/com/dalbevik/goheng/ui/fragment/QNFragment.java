@@ -628,7 +628,7 @@ public class QNFragment extends Fragment implements QNBleCallback, View.OnClickL
          * 肌肉量 = 体重 * ( 1 – 脂肪率 ) – 骨量
          */
         double wie = allDatas.get(0).value;
-        double per = allDatas.get(2).value / (new Float(100));
+        double per = allDatas.get(2).value / 100f;
         double bu = allDatas.get(8).value;
         LogUtil.w("qn", "脂肪率myfat:" + per + "--骨量mybone" + bu);
         double l = wie - wie * per - bu;
@@ -873,9 +873,9 @@ public class QNFragment extends Fragment implements QNBleCallback, View.OnClickL
             levStrs = new String[]{"达标", "不达标"};
             double k;
             if ("男".equals(gender)) {
-                k = weight * 10 + (double) 6.25 * userHeight - (double) 5 * age + 5;
+                k = weight * 10 + 6.25 * userHeight - 5.0 * age + 5;
             } else {
-                k = weight * 10 + (double) 6.25 * userHeight - (double) 5 * age - 161;
+                k = weight * 10 + 6.25 * userHeight - 5.0 * age - 161;
             }
             BigDecimal bg2 = new BigDecimal(k);
             double base = bg2.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
