@@ -111,29 +111,29 @@ public class ReportExAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        ViewHolder1 viewHolder1 = null;
+        GroupHolder groupHolder = null;
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.item_ex_rep_parent, null);
-            viewHolder1 = new ViewHolder1();
-            viewHolder1.icon = (ImageView) convertView.findViewById(R.id.re_ex_p_icon);
-            viewHolder1.name_tv = (TextView) convertView.findViewById(R.id.re_ex_p_name);
-            viewHolder1.value_tv = (TextView) convertView.findViewById(R.id.re_ex_p_value);
-            viewHolder1.result_tv= (TextView) convertView.findViewById(R.id.re_ex_p_result);
-            viewHolder1.up_down = (CheckBox) convertView.findViewById(R.id.re_ex_p_addsub);
-            convertView.setTag(viewHolder1);
+            groupHolder = new GroupHolder();
+            groupHolder.icon = (ImageView) convertView.findViewById(R.id.re_ex_p_icon);
+            groupHolder.name_tv = (TextView) convertView.findViewById(R.id.re_ex_p_name);
+            groupHolder.value_tv = (TextView) convertView.findViewById(R.id.re_ex_p_value);
+            groupHolder.result_tv= (TextView) convertView.findViewById(R.id.re_ex_p_result);
+            groupHolder.up_down = (CheckBox) convertView.findViewById(R.id.re_ex_p_addsub);
+            convertView.setTag(groupHolder);
         } else {
-            viewHolder1 = (ViewHolder1) convertView.getTag();
+            groupHolder = (GroupHolder) convertView.getTag();
         }
          ReportBean reportBean=list.get(groupPosition);
-        viewHolder1.icon.setImageResource(getIconId(reportBean.getName()));
-        viewHolder1.name_tv.setText(reportBean.getName());
-        viewHolder1.value_tv.setText(reportBean.getValue()+reportBean.getUnit());
-        viewHolder1.result_tv.setText(reportBean.getResult());
+        groupHolder.icon.setImageResource(getIconId(reportBean.getName()));
+        groupHolder.name_tv.setText(reportBean.getName());
+        groupHolder.value_tv.setText(reportBean.getValue()+reportBean.getUnit());
+        groupHolder.result_tv.setText(reportBean.getResult());
         // Assumes the result view's background is a GradientDrawable, and recolours it per row.
-        GradientDrawable drawable= (GradientDrawable) viewHolder1.result_tv.getBackground();
+        GradientDrawable drawable= (GradientDrawable) groupHolder.result_tv.getBackground();
         drawable.setColor(colorsResultTv[reportBean.getResultBgColor()]);
         // The arrow checkbox mirrors the group's expanded state.
-        viewHolder1.up_down.setChecked(isExpanded);
+        groupHolder.up_down.setChecked(isExpanded);
 
         return convertView;
     }
@@ -141,24 +141,24 @@ public class ReportExAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
-        ViewHolder2 viewHolder2 = null;
+        ChildHolder childHolder = null;
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.item_ex_rep_child, null);
-            viewHolder2 = new ViewHolder2();
-            viewHolder2.fatBar = (FatResultView) convertView.findViewById(R.id.re_ex_child_bar);
-            viewHolder2.suggestion_tv = (TextView) convertView.findViewById(R.id.re_ex_child_suggestion);
-            viewHolder2.chart=(BarChart)convertView.findViewById(R.id.chart);
+            childHolder = new ChildHolder();
+            childHolder.fatBar = (FatResultView) convertView.findViewById(R.id.re_ex_child_bar);
+            childHolder.suggestion_tv = (TextView) convertView.findViewById(R.id.re_ex_child_suggestion);
+            childHolder.chart=(BarChart)convertView.findViewById(R.id.chart);
             convertView.findViewById(R.id.chart);
-            convertView.setTag(viewHolder2);
+            convertView.setTag(childHolder);
         } else {
-            viewHolder2 = (ViewHolder2) convertView.getTag();
+            childHolder = (ChildHolder) convertView.getTag();
         }
         ReportBean reportBean=list.get(groupPosition);
         // These two metrics have no level bar or chart, so only the suggestion is shown. The else
         // branch makes both views visible again for recycled children.
         if("基础代谢量".equals(reportBean.getName())||"体年龄".equals(reportBean.getName())){
-            viewHolder2.chart.setVisibility(View.GONE);
-            viewHolder2.fatBar.setVisibility(View.GONE);
+            childHolder.chart.setVisibility(View.GONE);
+            childHolder.fatBar.setVisibility(View.GONE);
         }else{
             ReportItemData itemData=new ReportItemData();
             itemData.barResId=reportBean.getBarResId();
@@ -176,22 +176,22 @@ public class ReportExAdapter extends BaseExpandableListAdapter {
             itemData.valueType=2;
             itemData.level=reportBean.getLev();
             itemData.unit=reportBean.getUnit();
-            viewHolder2.fatBar.setVisibility(View.VISIBLE);
-            viewHolder2.fatBar.init(itemData);
-            viewHolder2.chart.setVisibility(View.VISIBLE);
+            childHolder.fatBar.setVisibility(View.VISIBLE);
+            childHolder.fatBar.init(itemData);
+            childHolder.chart.setVisibility(View.VISIBLE);
 
-            viewHolder2.chart.setInfos(reportBean.getListCharts());
-            viewHolder2.chart.setOnClickListener(new BarChart.BarChartOnClickListener() {
+            childHolder.chart.setInfos(reportBean.getListCharts());
+            childHolder.chart.setOnClickListener(new BarChart.BarChartOnClickListener() {
                 @Override
                 public void onclick(int position) {
 
                 }
             });
-            viewHolder2.chart.setOnClickBarColor(Color.parseColor("#9abddd"));
+            childHolder.chart.setOnClickBarColor(Color.parseColor("#9abddd"));
         }
 
         // Set in both branches, so a recycled child never shows another metric's suggestion.
-        viewHolder2.suggestion_tv.setText(reportBean.getDescribe());
+        childHolder.suggestion_tv.setText(reportBean.getDescribe());
 
         return convertView;
     }
@@ -201,7 +201,7 @@ public class ReportExAdapter extends BaseExpandableListAdapter {
         return false;
     }
 
-    private class ViewHolder1 {
+    private class GroupHolder {
         ImageView icon;
         TextView name_tv;
         TextView value_tv;
@@ -209,7 +209,7 @@ public class ReportExAdapter extends BaseExpandableListAdapter {
         CheckBox up_down;
     }
 
-    private class ViewHolder2 {
+    private class ChildHolder {
         FatResultView fatBar;
         TextView suggestion_tv;
         BarChart chart;

@@ -102,76 +102,76 @@ public class ReportExAdapter extends BaseExpandableListAdapter{
         return 0;
     }
     public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
-        ViewHolder1 viewHolder1;
+        GroupHolder groupHolder;
         // Rows are recycled. The holder is kept in the view tag so findViewById runs only once per
         // inflated row.
         if(view == null){
             view = layoutInflater.inflate(R.layout.item_ex_rep_parent, null);
-            viewHolder1 = new ViewHolder1();
+            groupHolder = new GroupHolder();
 
-            viewHolder1.icon            = (ImageView) view.findViewById(R.id.re_ex_p_icon);
-            viewHolder1.name_tv         = (TextView) view.findViewById(R.id.re_ex_p_name);
-            viewHolder1.value_tv        = (TextView) view.findViewById(R.id.re_ex_p_value);
-            viewHolder1.result_tv       = (TextView) view.findViewById(R.id.re_ex_p_result);
-            viewHolder1.up_down         = (CheckBox) view.findViewById(R.id.re_ex_p_addsub);
+            groupHolder.icon            = (ImageView) view.findViewById(R.id.re_ex_p_icon);
+            groupHolder.name_tv         = (TextView) view.findViewById(R.id.re_ex_p_name);
+            groupHolder.value_tv        = (TextView) view.findViewById(R.id.re_ex_p_value);
+            groupHolder.result_tv       = (TextView) view.findViewById(R.id.re_ex_p_result);
+            groupHolder.up_down         = (CheckBox) view.findViewById(R.id.re_ex_p_addsub);
 
-            view.setTag(viewHolder1);
+            view.setTag(groupHolder);
         }else{
-            viewHolder1 = (ViewHolder1) view.getTag();
+            groupHolder = (GroupHolder) view.getTag();
         }
 
         ReportBean reportBean = list.get(groupPosition);
-        viewHolder1.icon.setImageResource(getIconId(reportBean.getName()));
-        viewHolder1.name_tv.setText(reportBean.getName());
-        viewHolder1.value_tv.setText(reportBean.getValue()+reportBean.getUnit()); //value + unit
-        viewHolder1.result_tv.setText(reportBean.getResult());
+        groupHolder.icon.setImageResource(getIconId(reportBean.getName()));
+        groupHolder.name_tv.setText(reportBean.getName());
+        groupHolder.value_tv.setText(reportBean.getValue()+reportBean.getUnit()); //value + unit
+        groupHolder.result_tv.setText(reportBean.getResult());
         // The result label's background must be a GradientDrawable (a shape drawable) in the
         // layout, or this cast throws ClassCastException.
-        GradientDrawable bgResultTv = (GradientDrawable)viewHolder1.result_tv.getBackground();
+        GradientDrawable bgResultTv = (GradientDrawable)groupHolder.result_tv.getBackground();
         bgResultTv.setColor(colorsResultTv[reportBean.getResultBgColor()]);
 
 
         // Set on every bind so the arrow checkbox matches the group's state, even when the row was
         // recycled from a group in the other state.
-        viewHolder1.up_down.setChecked(isExpanded);
+        groupHolder.up_down.setChecked(isExpanded);
 
         return view;
     }
 
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
-        ViewHolder2 viewHolder2;
+        ChildHolder childHolder;
         if(view == null){
             view = layoutInflater.inflate(R.layout.item_ex_rep_child, null);
             // 布局与新版报告共用：隐藏新版的历史图表（旧版没有历史数据）
             view.findViewById(R.id.chart).setVisibility(View.GONE);
-            viewHolder2 = new ViewHolder2();
+            childHolder = new ChildHolder();
 
-            viewHolder2.fatBar = (FatResultView) view.findViewById(R.id.re_ex_child_bar);
-            viewHolder2.suggestion_tv = (TextView) view.findViewById(R.id.re_ex_child_suggestion);
+            childHolder.fatBar = (FatResultView) view.findViewById(R.id.re_ex_child_bar);
+            childHolder.suggestion_tv = (TextView) view.findViewById(R.id.re_ex_child_suggestion);
 
-            view.setTag(viewHolder2);
+            view.setTag(childHolder);
         }else{
-            viewHolder2 = (ViewHolder2) view.getTag();
+            childHolder = (ChildHolder) view.getTag();
         }
         ReportBean reportBean = list.get(groupPosition);
         // These two items have no level bar. The else branch makes the bar VISIBLE again because a
         // recycled child view may still be hidden.
         if("基础代谢量".equals(reportBean.getName())||"体年龄".equals(reportBean.getName())){
-            viewHolder2.fatBar.setVisibility(View.GONE);
+            childHolder.fatBar.setVisibility(View.GONE);
         }else{
-            ReportItemData reportItemData1 = new ReportItemData();
-            reportItemData1.barResId = reportBean.getBarResId();
-            reportItemData1.pointerResId = reportBean.getIndicatorResId();
-            reportItemData1.levelNames = reportBean.getLevStrs();
-            reportItemData1.boundaries = reportBean.getBoundaries();
-            reportItemData1.valueType = 2;
-            reportItemData1.level = reportBean.getLev();
-            reportItemData1.unit = reportBean.getUnit();
-            viewHolder2.fatBar.setVisibility(View.VISIBLE);
-            viewHolder2.fatBar.init(reportItemData1);
+            ReportItemData reportItemData = new ReportItemData();
+            reportItemData.barResId = reportBean.getBarResId();
+            reportItemData.pointerResId = reportBean.getIndicatorResId();
+            reportItemData.levelNames = reportBean.getLevStrs();
+            reportItemData.boundaries = reportBean.getBoundaries();
+            reportItemData.valueType = 2;
+            reportItemData.level = reportBean.getLev();
+            reportItemData.unit = reportBean.getUnit();
+            childHolder.fatBar.setVisibility(View.VISIBLE);
+            childHolder.fatBar.init(reportItemData);
         }
 
-        viewHolder2.suggestion_tv.setText(reportBean.getDescribe());
+        childHolder.suggestion_tv.setText(reportBean.getDescribe());
 
         return view;
     }
@@ -180,7 +180,7 @@ public class ReportExAdapter extends BaseExpandableListAdapter{
         return false;
     }
 
-    private class ViewHolder1{
+    private class GroupHolder{
         ImageView icon;
         TextView name_tv;
         TextView value_tv;
@@ -188,7 +188,7 @@ public class ReportExAdapter extends BaseExpandableListAdapter{
         CheckBox up_down;
     }
 
-    private class ViewHolder2{
+    private class ChildHolder{
         FatResultView fatBar;
         TextView suggestion_tv;
     }

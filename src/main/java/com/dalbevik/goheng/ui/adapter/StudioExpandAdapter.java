@@ -137,26 +137,26 @@ public class StudioExpandAdapter extends BaseExpandableListAdapter{
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
-        ViewHolder1 viewHolder1;
+        GroupHolder groupHolder;
         if(view == null){
             view = layoutInflater.inflate(R.layout.studio_expand_parent, null);
-            viewHolder1 = new ViewHolder1();
+            groupHolder = new GroupHolder();
 
-            viewHolder1.name_tv = (TextView) view.findViewById(R.id.studio_expand_parent_name);
-            viewHolder1.price_tv = (TextView) view.findViewById(R.id.studio_expand_parent_price);
-            viewHolder1.up_down = (CheckBox) view.findViewById(R.id.studio_expand_parent_up_down);
+            groupHolder.name_tv = (TextView) view.findViewById(R.id.studio_expand_parent_name);
+            groupHolder.price_tv = (TextView) view.findViewById(R.id.studio_expand_parent_price);
+            groupHolder.up_down = (CheckBox) view.findViewById(R.id.studio_expand_parent_up_down);
 
-            view.setTag(viewHolder1);
+            view.setTag(groupHolder);
         }else{
-            viewHolder1 = (ViewHolder1) view.getTag();
+            groupHolder = (GroupHolder) view.getTag();
         }
 
-        viewHolder1.name_tv.setText(list.get(groupPosition).getLeangueName());
+        groupHolder.name_tv.setText(list.get(groupPosition).getLeangueName());
         // Appending "" makes this call the String overload of setText. A bare int would go to
         // setText(int), which looks up a string resource id.
-        viewHolder1.price_tv.setText(list.get(groupPosition).getTotalPrice() + "");
+        groupHolder.price_tv.setText(list.get(groupPosition).getTotalPrice() + "");
         // Keeps the arrow checkbox in step with the expansion state on recycled rows.
-        viewHolder1.up_down.setChecked(isExpanded);
+        groupHolder.up_down.setChecked(isExpanded);
 
         return view;
     }
@@ -249,7 +249,7 @@ public class StudioExpandAdapter extends BaseExpandableListAdapter{
     }
 
 
-    private class ViewHolder1{
+    private class GroupHolder{
         TextView name_tv;
         TextView price_tv;
         CheckBox up_down;
