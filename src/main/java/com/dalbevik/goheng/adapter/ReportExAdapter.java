@@ -173,7 +173,7 @@ public class ReportExAdapter extends BaseExpandableListAdapter {
                 boundaries[i]=bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             }
             itemData.boundaries= boundaries;
-            itemData.valueType=2;
+            itemData.valueType=ReportItemData.VALUE_TYPE_DOUBLE;
             itemData.level=reportBean.getLev();
             itemData.unit=reportBean.getUnit();
             childHolder.fatBar.setVisibility(View.VISIBLE);

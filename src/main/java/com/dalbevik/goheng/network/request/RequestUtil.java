@@ -32,7 +32,7 @@ public class RequestUtil {
 
         String sign = generateParamsSign(paramsMap);
 
-        paramsMap.put("sign", sign);
+        paramsMap.put(SIGN, sign);
 
         return paramsMap;
     }

@@ -164,7 +164,7 @@ public class ReportExAdapter extends BaseExpandableListAdapter{
             reportItemData.pointerResId = reportBean.getIndicatorResId();
             reportItemData.levelNames = reportBean.getLevStrs();
             reportItemData.boundaries = reportBean.getBoundaries();
-            reportItemData.valueType = 2;
+            reportItemData.valueType = ReportItemData.VALUE_TYPE_DOUBLE;
             reportItemData.level = reportBean.getLev();
             reportItemData.unit = reportBean.getUnit();
             childHolder.fatBar.setVisibility(View.VISIBLE);

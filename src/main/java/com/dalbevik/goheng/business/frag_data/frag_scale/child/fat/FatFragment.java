@@ -19,6 +19,7 @@ import com.dalbevik.goheng.business.frag_data.frag_scale.child.AddBrowserCountEn
 import com.dalbevik.goheng.custom.BaseLazyragment;
 import com.dalbevik.goheng.custom.MyItemDecoration;
 import com.dalbevik.goheng.model.NewsModel;
+import com.dalbevik.goheng.network.Urls;
 import com.dalbevik.goheng.utils.AppUtils;
 import com.dalbevik.goheng.utils.LogUtil;
 
@@ -92,7 +93,7 @@ public class FatFragment extends BaseLazyragment implements FatContract.View, Ne
     @Override
     public void initData() {
         // Asks for infoType 1; the muscle tab uses 2 on the same request.
-        fatPresenter.loadData(1);
+        fatPresenter.loadData(Urls.MyOther.TYPE_NEWS_INFOTYPE_FAT);
     }
 
     @Override

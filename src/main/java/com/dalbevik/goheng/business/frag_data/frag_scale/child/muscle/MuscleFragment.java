@@ -19,6 +19,7 @@ import com.dalbevik.goheng.business.frag_data.frag_scale.child.AddBrowserCountEn
 import com.dalbevik.goheng.custom.BaseLazyragment;
 import com.dalbevik.goheng.custom.MyItemDecoration;
 import com.dalbevik.goheng.model.NewsModel;
+import com.dalbevik.goheng.network.Urls;
 import com.dalbevik.goheng.utils.AppUtils;
 import com.dalbevik.goheng.utils.LogUtil;
 
@@ -92,7 +93,7 @@ public class MuscleFragment extends BaseLazyragment implements MuscleContract.Vi
     @Override
     public void initData() {
         // Asks for infoType 2; the fat tab uses 1 on the same request.
-        musclePresenter.loadData(2);
+        musclePresenter.loadData(Urls.MyOther.TYPE_NEWS_INFOTYPE_MUSCLE);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.dalbevik.goheng.business.frag_data.frag_scale.child.AddBrowserCountEn
 import com.dalbevik.goheng.custom.BaseLazyragment;
 import com.dalbevik.goheng.custom.MyItemDecoration;
 import com.dalbevik.goheng.model.NewsModel;
+import com.dalbevik.goheng.network.Urls;
 import com.dalbevik.goheng.utils.AppUtils;
 import com.dalbevik.goheng.utils.LogUtil;
 
@@ -72,7 +73,7 @@ public class WeightFragment extends BaseLazyragment implements WeightContract.Vi
     @Override
     public void initData() {
         // Requests info type 0. The presenter adds type 2 to the request itself.
-        weightPresenter.loadData(0);
+        weightPresenter.loadData(Urls.MyOther.TYPE_NEWS_INFOTYPE_WEIGHT);
     }
 
     @Override
