@@ -20,8 +20,8 @@ public class MyTest {
     private CoachDataEntity coachData;
     private List<ClassReminderEntity> classReminder;
     /**
-     * The field keeps the capitalised name Assistance, while its accessors are getAssistance and
-     * setAssistance. Rename the field and both accessors together.
+     * The field keeps the capitalised name Assistance, the key Gson reads from the server's JSON,
+     * while its accessors are getAssistance and setAssistance.
      */
     private List<AssistanceEntity> Assistance;
 

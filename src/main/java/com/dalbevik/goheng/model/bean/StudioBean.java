@@ -189,8 +189,8 @@ public class StudioBean extends BaseBean {
 
         private int leagueId;
         /**
-         * The accessor names keep the field's spelling, leangueName. Rename the field, getter and
-         * setter together so they stay paired.
+         * The accessor names keep the field's spelling, leangueName, which is the key Gson reads
+         * from the server's JSON, so the field keeps it.
          */
         private String leangueName;
         /**
