@@ -627,16 +627,16 @@ public class QNFragment extends Fragment implements QNBleCallback, View.OnClickL
         /**
          * 肌肉量 = 体重 * ( 1 – 脂肪率 ) – 骨量
          */
-        double wie = allDatas.get(0).value;
-        double per = allDatas.get(2).value / 100f;
-        double bu = allDatas.get(8).value;
-        LogUtil.w("qn", "脂肪率myfat:" + per + "--骨量mybone" + bu);
-        double l = wie - wie * per - bu;
-        BigDecimal bg2 = new BigDecimal(l);
-        double va = bg2.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
-        confirmMuscle(allDatas, "肌肉量", va, gender);
+        double bodyWeight = allDatas.get(0).value;
+        double fatRatio = allDatas.get(2).value / 100f;
+        double boneMass = allDatas.get(8).value;
+        LogUtil.w("qn", "脂肪率myfat:" + fatRatio + "--骨量mybone" + boneMass);
+        double muscleMass = bodyWeight - bodyWeight * fatRatio - boneMass;
+        BigDecimal bg2 = new BigDecimal(muscleMass);
+        double roundedMuscle = bg2.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+        confirmMuscle(allDatas, "肌肉量", roundedMuscle, gender);
         name = "肌肉量";
-        value = va;
+        value = roundedMuscle;
         unit = confirmUnit("肌肉量");
         ReportBean bean2 = new ReportBean(name, value, unit, result, resultBgColor, describe, levCount, levStrs, boundaries, lev,
                 barResId, indicatorResId);
