@@ -20,7 +20,7 @@ public class MallGridAdapter extends BaseAdapter {
     public static final int COLOR = 0;
     public static final int SIZE = 1;
     private List<String> list;
-    private final LayoutInflater from;
+    private final LayoutInflater inflater;
     private OnSpecClickListener onSpecClickListener;
     private SpecType specType;
     private int indexSelected = 0;
@@ -28,7 +28,7 @@ public class MallGridAdapter extends BaseAdapter {
     public MallGridAdapter(List<String> list, SpecType specType, OnSpecClickListener onSpecClickListener) {
 
         this.list = list;
-        from = LayoutInflater.from(BaseApplication.appInstance);
+        inflater = LayoutInflater.from(BaseApplication.appInstance);
         this.onSpecClickListener = onSpecClickListener;
         this.specType = specType;
     }
@@ -54,7 +54,7 @@ public class MallGridAdapter extends BaseAdapter {
         ViewHolder vh = null;
         // A recycled view carries its holder in the tag, so the views are not looked up again.
         if (convertView == null) {
-            convertView = from.inflate(R.layout.adapter_production_spec, parent, false);
+            convertView = inflater.inflate(R.layout.adapter_production_spec, parent, false);
             vh = new ViewHolder();
             vh.tv = (TextView) convertView.findViewById(R.id.spec_tv);
             convertView.setTag(vh);

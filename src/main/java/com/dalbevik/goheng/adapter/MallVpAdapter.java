@@ -19,7 +19,7 @@ public class MallVpAdapter extends PagerAdapter{
 
     private List<MallListModel.InfoBean> info;
     private Context context;
-    private LayoutInflater from;
+    private LayoutInflater inflater;
     private OnPageClickListener onPageClickListener;
 
     /**
@@ -29,7 +29,7 @@ public class MallVpAdapter extends PagerAdapter{
     public MallVpAdapter(Context context, List<MallListModel.InfoBean> info,OnPageClickListener onPageClickListener) {
         this.context = context;
         this.info = info;
-        from = LayoutInflater.from(context);
+        inflater = LayoutInflater.from(context);
         this.onPageClickListener = onPageClickListener;
     }
 
@@ -49,7 +49,7 @@ public class MallVpAdapter extends PagerAdapter{
     public Object instantiateItem(ViewGroup container, final int position) {
         // No parent is passed, so the layout's root layout params are not applied; the view is
         // attached by hand below.
-        View view = from.inflate(R.layout.adapter_mall_vp, null);
+        View view = inflater.inflate(R.layout.adapter_mall_vp, null);
         ImageView imgTitle = (ImageView) view.findViewById(R.id.mall_vp_title_img);
         ImageView imgBg = (ImageView) view.findViewById(R.id.mall_vp_production_img);
         // Only pages 0, 1 and 2 get images set here; any later position keeps whatever the layout

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class PayPanelAdapter extends BaseAdapter
 {
-    private final LayoutInflater from;
+    private final LayoutInflater inflater;
     private ArrayList<PayWays> payWayses;
     private final Resources resources;
     /**
@@ -35,7 +35,7 @@ public class PayPanelAdapter extends BaseAdapter
     {
         this.payWayses = payWayses;
         this.selectedIndex = selectedIndex;
-        this.from = LayoutInflater.from(BaseApplication.appInstance);
+        this.inflater = LayoutInflater.from(BaseApplication.appInstance);
         this.resources = BaseApplication.appInstance.getResources();
     }
 
@@ -45,7 +45,7 @@ public class PayPanelAdapter extends BaseAdapter
         this.selectedIndex = selectedIndex;
         this.balanceHint = balanceHint;
         this.enterpriseHint= enterpriseHint;
-        this.from = LayoutInflater.from(BaseApplication.appInstance);
+        this.inflater = LayoutInflater.from(BaseApplication.appInstance);
         this.resources = BaseApplication.appInstance.getResources();
     }
 
@@ -54,7 +54,7 @@ public class PayPanelAdapter extends BaseAdapter
         this.payWayses = payWayses;
         this.balanceHint = balanceHint;
         this.enterpriseHint= enterpriseHint;
-        this.from = LayoutInflater.from(BaseApplication.appInstance);
+        this.inflater = LayoutInflater.from(BaseApplication.appInstance);
         this.resources = BaseApplication.appInstance.getResources();
     }
 
@@ -96,7 +96,7 @@ public class PayPanelAdapter extends BaseAdapter
     {
         if (convertView == null)
         {
-            convertView = from.inflate(R.layout.item_paypanel_lv,parent,false);
+            convertView = inflater.inflate(R.layout.item_paypanel_lv,parent,false);
             ViewHolder holder = new ViewHolder();
             holder.tag = (TextView) convertView.findViewById(R.id.pp_lv_tv);
             holder.hint = (TextView) convertView.findViewById(R.id.pp_lv_hint);

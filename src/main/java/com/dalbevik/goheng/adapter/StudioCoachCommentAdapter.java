@@ -25,13 +25,13 @@ import java.util.List;
 public class StudioCoachCommentAdapter extends BaseAdapter {
 
     private Context context;
-    private LayoutInflater from;
+    private LayoutInflater inflater;
 
     public StudioCoachCommentAdapter(Context context, List<StudioDetailModel.StudioGradeScoreBean> commentList) {
         this.context = context;
         this.commentList = commentList;
         // The inflater is built from the application instance, not from the context passed in.
-        from = LayoutInflater.from(BaseApplication.appInstance);
+        inflater = LayoutInflater.from(BaseApplication.appInstance);
     }
 
     private List<StudioDetailModel.StudioGradeScoreBean> commentList;
@@ -64,7 +64,7 @@ public class StudioCoachCommentAdapter extends BaseAdapter {
         // holder back, so every field below must be set on each call to overwrite the old row's
         // values.
         if (convertView == null) {
-            convertView = from.inflate(R.layout.item_studio_coach_lv, parent, false);
+            convertView = inflater.inflate(R.layout.item_studio_coach_lv, parent, false);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

@@ -263,23 +263,23 @@ public class LoginPresenter implements LoginContract.Presenter {
 
     //输入框验证
     public boolean checkLoginInfo(String phone, String psw) {
-        boolean is;
+        boolean valid;
         if (TextUtils.isEmpty(phone)) {
             loginView.toastInfo("请您输入账号");
-            is = false;
+            valid = false;
         } else if (TextUtils.isEmpty(psw)) {
             loginView.toastInfo("请您输入密码");
-            is = false;
+            valid = false;
         } else if (!ConvertUtil.isMobileNO(phone)) {
             loginView.toastInfo("不是正确的手机号码，请重新输入");
-            is = false;
+            valid = false;
         } else if (psw.trim().length() < 6) {
             loginView.toastInfo("请输入登录密码");
-            is = false;
+            valid = false;
         } else {
 
-            is = true;
+            valid = true;
         }
-        return is;
+        return valid;
     }
 }

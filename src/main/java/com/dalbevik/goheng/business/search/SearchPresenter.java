@@ -48,7 +48,7 @@ public class SearchPresenter implements SearchContract.Presenter {
     @Override
     public void getData(final String content) {
         if (lng != -1 && lat != -1) {
-            SportApi jsonApi = NetWorkMaster.getSportApi();
+            SportApi sportApi = NetWorkMaster.getSportApi();
             HashMap<String, Object> params = new HashMap<>();
             // Only the first page is ever requested.
             params.put("type", 1);
@@ -59,7 +59,7 @@ public class SearchPresenter implements SearchContract.Presenter {
 
             String paramString = RequestUtil.getParamString(params);
 
-            jsonApi.Search(paramString)
+            sportApi.Search(paramString)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseMaster<SearchModel>() {
