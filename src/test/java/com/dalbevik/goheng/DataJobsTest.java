@@ -150,10 +150,7 @@ public class DataJobsTest {
     @Test
     public void scaleMeasuresUploadsAndReports() throws Exception {
         MainActivity main = main();
-        DataFragment data = dataTab(main);
-        ((TabLayout) data.getView().findViewById(R.id.data_tl_tab)).getTabAt(2).select();
-        ShadowLooper.idleMainLooper();
-        View page = data.getView().findViewById(R.id.coor);
+        View page = scalePage(main);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         page.findViewById(R.id.scale_scan_img).performClick();
         PopupWindow popu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -190,16 +187,21 @@ public class DataJobsTest {
     @Test
     public void scaleRatesWeightAtBandEdge() throws Exception {
         MainActivity main = main();
-        DataFragment data = dataTab(main);
-        ((TabLayout) data.getView().findViewById(R.id.data_tl_tab)).getTabAt(2).select();
-        ShadowLooper.idleMainLooper();
-        View page = data.getView().findViewById(R.id.coor);
+        View page = scalePage(main);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         measure(page, 54f);
         ExpandableListView unusual = report(main, page).get(1);
         View weight = unusual.getExpandableListAdapter().getGroupView(0, false, null, unusual);
         assertEquals("体重", ((TextView) weight.findViewById(R.id.re_ex_p_name)).getText().toString());
         assertEquals("偏低", ((TextView) weight.findViewById(R.id.re_ex_p_result)).getText().toString());
+    }
+
+    /** The data tab's scale page. */
+    private static View scalePage(MainActivity main) {
+        DataFragment data = dataTab(main);
+        ((TabLayout) data.getView().findViewById(R.id.data_tl_tab)).getTabAt(2).select();
+        ShadowLooper.idleMainLooper();
+        return data.getView().findViewById(R.id.coor);
     }
 
     /** The scale reports this weight and a fixed set of other items; the app uploads them. */
