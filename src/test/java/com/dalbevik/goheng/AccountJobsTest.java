@@ -107,7 +107,8 @@ public class AccountJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.login_edit_phone, phone);
         click(login, R.id.login_tv_code);
-        TestApp.waitFor(() -> server.lastSmsCode(phone) != null);
+        // the app's own reply toast, so it cannot come after the wrong code's below
+        TestApp.waitFor(() -> "返回成功：验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         TextView button = (TextView) login.findViewById(R.id.login_tv_code);
         assertFalse(button.isEnabled());
         assertEquals("60s", button.getText().toString());
