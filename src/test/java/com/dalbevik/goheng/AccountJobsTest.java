@@ -126,6 +126,28 @@ public class AccountJobsTest {
         assertEquals("获取验证码", button.getText().toString());
     }
 
+    /** A malformed number asks for no code, so the login, register and find-password code buttons stay usable. */
+    @Test
+    public void codeButtonsWaitForAWellFormedNumber() throws Exception {
+        TestApp.fresh();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertCodeRefused(login, R.id.login_edit_phone, R.id.login_tv_code);
+        click(login, R.id.login_psw_tv);
+        click(login, R.id.login_registe_tv);
+        assertCodeRefused(Robolectric.buildActivity(RegisteredActivity.class, TestApp.next(login)).setup().get(),
+                R.id.registered_et_phone, R.id.registered_tv_code);
+        click(login, R.id.login_forget_tv);
+        assertCodeRefused(Robolectric.buildActivity(FindPasswordActivity.class, TestApp.next(login)).setup().get(),
+                R.id.findpsw_et_phone, R.id.findpsw_btn_code);
+    }
+
+    private static void assertCodeRefused(Activity a, int phone, int code) {
+        type(a, phone, "1380013800");
+        click(a, code);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.findViewById(code).isEnabled());
+    }
+
     /** Register from the login screen's link: code, then a password, then the login screen. */
     @Test
     public void registerFromLogin() throws Exception {

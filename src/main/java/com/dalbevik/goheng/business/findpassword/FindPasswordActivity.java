@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.dalbevik.goheng.R;
 import com.dalbevik.goheng.app.BaseActivity;
 import com.dalbevik.goheng.custom.MyCountDownTimer;
+import com.dalbevik.goheng.utils.ConvertUtil;
 
 /**
  * 找回密码
@@ -51,11 +52,14 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordCo
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.findpsw_btn_code:
-                // Only emptiness is checked here; reqCode checks the phone format.
+                // reqCode checks the phone format and toasts a malformed one; the countdown starts
+                // only for a number that it sends.
                 if (TextUtils.isEmpty(findpswEtPhone.getText().toString())) {
                     toastInfo("请输入手机号");
                 } else {
-                    myCountDownTimer.START();
+                    if (ConvertUtil.isMobileNO(findpswEtPhone.getText().toString())) {
+                        myCountDownTimer.START();
+                    }
                     presenter.reqCode(findpswEtPhone.getText().toString());
                 }
                 break;

@@ -22,6 +22,7 @@ import com.dalbevik.goheng.app.BaseActivity;
 import com.dalbevik.goheng.business.findpassword.FindPasswordActivity;
 import com.dalbevik.goheng.business.registered.RegisteredActivity;
 import com.dalbevik.goheng.custom.MyCountDownTimer;
+import com.dalbevik.goheng.utils.ConvertUtil;
 import com.dalbevik.goheng.utils.LogUtil;
 import com.dalbevik.goheng.utils.ToastUtil;
 
@@ -178,9 +179,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
             case R.id.login_tv_code:
                 //获取验证码的流程
                 LogUtil.d("-------------++++++++++++++++++++++");
-                // The countdown starts before the presenter checks the number, so it also runs
-                // when the number is rejected.
-                myCountDownTimer.START();
+                // The countdown starts only for a number that the presenter will send.
+                if (ConvertUtil.isMobileNO(loginEditPhone.getText().toString())) {
+                    myCountDownTimer.START();
+                }
                 mPresenter.reqAuthCode(loginEditPhone.getText().toString());
                 break;
             case R.id.login_forget_tv:

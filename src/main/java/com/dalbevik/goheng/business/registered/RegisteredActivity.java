@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.dalbevik.goheng.R;
 import com.dalbevik.goheng.app.BaseActivity;
 import com.dalbevik.goheng.custom.MyCountDownTimer;
+import com.dalbevik.goheng.utils.ConvertUtil;
 
 /**
  * 注册页面
@@ -55,7 +56,9 @@ public class RegisteredActivity extends BaseActivity implements RegisteredContra
         switch (view.getId()) {
             case R.id.registered_tv_code:
                 //获取验证码，开始倒计时
-                myCountDownTimer.START();
+                if (ConvertUtil.isMobileNO(registeredEtPhone.getText().toString())) {
+                    myCountDownTimer.START();
+                }
                 presenter.reqCode(registeredEtPhone.getText().toString());
                 break;
             case R.id.registered_btn_next:
