@@ -152,6 +152,23 @@ public class MallJobsTest {
         assertEquals("收货地址：深圳市南山区科技园1号", text(a2.getWindow().getDecorView(), R.id.pa_loc_tv));
     }
 
+    /** The spec choice, open when the product screen is rebuilt (a turn of the phone), shows the product again. */
+    @Test
+    public void specChoiceSurvivesRebuild() throws Exception {
+        TestApp.signIn();
+        MainActivity main = main();
+        Intent product = details(main, mall(main), 1).getIntent();
+        ActivityController<ProductionDetailActivity> c = Robolectric.buildActivity(ProductionDetailActivity.class, product).setup();
+        click(c.get().findViewById(R.id.pd_buy_tv));
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String name = text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dm_name_tv);
+        Dialog before = ShadowDialog.getLatestDialog();
+        c.recreate();
+        Dialog after = ShadowDialog.getLatestDialog();
+        assertTrue(after != before && after.isShowing());
+        assertEquals(name, text(after.getWindow().getDecorView(), R.id.dm_name_tv));
+    }
+
     // ---- steps through the app's screens ----
 
     private static MainActivity main() throws Exception {

@@ -2,12 +2,13 @@ package com.dalbevik.goheng.model;
 
 import com.dalbevik.goheng.network.response.BaseResponse;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 商品规格：颜色与尺寸
  */
-public class ProductionSpecModel extends BaseResponse {
+public class ProductionSpecModel extends BaseResponse implements Serializable {
 
     private List<String> color;
     private List<String> size;

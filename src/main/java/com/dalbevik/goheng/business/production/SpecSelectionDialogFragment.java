@@ -119,11 +119,17 @@ public class SpecSelectionDialogFragment extends DialogFragment implements View.
     @Override
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
+        if (icicle != null) {
+            productionSpecModel = (ProductionSpecModel) icicle.getSerializable("productionSpecModel");
+            info = (MallListModel.InfoBean) icicle.getSerializable("info");
+        }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putSerializable("productionSpecModel", productionSpecModel);
+        outState.putSerializable("info", info);
     }
 
     @Override
