@@ -97,6 +97,17 @@ public class ClassPayJobsTest {
         assertEquals(text(d.getWindow().getDecorView(), R.id.classdetails_tv_time), text(p.getWindow().getDecorView(), R.id.class_pay_tv_time));
     }
 
+    /** Sign up on a class whose details did not load (it is gone) opens no pay screen. */
+    @Test
+    public void signUpWaitsForTheDetails() throws Exception {
+        TestApp.signIn();
+        ClassDetailsActivity d = Robolectric.buildActivity(ClassDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassDetailsActivity.class).putExtra("activeId", 9999)).setup().get();
+        TestApp.waitFor(() -> "活动不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(d.findViewById(R.id.classdetails_tv_req));
+        assertNull(shadowOf(d).getNextStartedActivity());
+    }
+
     /** Class pay counts people (at least one) and orders them; the pay panel shows the total. */
     @Test
     public void classPayCountsPeopleAndOrders() throws Exception {

@@ -62,6 +62,10 @@ public class ClassDetailsPresenter implements ClassDetailsContract.Presenter {
 
     @Override
     public void signUp() {
+        // Until the details have loaded there is nothing to pay for.
+        if (detailsModel == null) {
+            return;
+        }
         Intent intent=new Intent(context,ClassPayActivity.class);
         intent.putExtra("data",detailsModel);
         context.startActivity(intent);
