@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.dalbevik.goheng.TestApp.text;
@@ -25,6 +27,7 @@ import static com.dalbevik.goheng.MyJobsTest.click;
 import static com.dalbevik.goheng.MyJobsTest.open;
 import static com.dalbevik.goheng.MyJobsTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** My orders and order details, card package: signed in, from the my tab, against the stand-in. */
@@ -109,5 +112,21 @@ public class OrderCardJobsTest {
         TestApp.waitFor(() -> "已取消".equals(text(row(list, 0), R.id.myorder_tv_status)));
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.myorder_tv_cancle).getVisibility());
+    }
+
+    /** A failed order list (here the server knows no such member) ends the loading dialog and the refresh spinner. */
+    @Test
+    public void myOrdersEndLoadingWhenTheListFails() throws Exception {
+        TestApp.fresh();
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        TestApp.waitFor(() -> "用户不存在，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) orders.findViewById(R.id.myorder_srl_refresh);
+        refresh.setRefreshing(true);
+        ShadowToast.reset();
+        ((TabLayout) orders.findViewById(R.id.myorder_tl_tab)).getTabAt(2).select();
+        TestApp.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(refresh.isRefreshing());
     }
 }

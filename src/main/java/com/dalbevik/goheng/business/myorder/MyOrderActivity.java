@@ -111,6 +111,7 @@ public class MyOrderActivity extends BaseActivity implements TabLayout.OnTabSele
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
+        myorderSrlRefresh.setRefreshing(false);
     }
 
     @Override

@@ -65,6 +65,7 @@ public class MyOrderPersenter implements MyOrderContract.Presenter {
                     @Override
                     public void showToast(String msg) {
                         view.toastInfo(msg);
+                        view.dismissProgressDialog();
                     }
                 });
     }
