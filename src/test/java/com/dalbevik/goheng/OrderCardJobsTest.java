@@ -19,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.dalbevik.goheng.TestApp.text;
@@ -28,6 +30,7 @@ import static com.dalbevik.goheng.MyJobsTest.open;
 import static com.dalbevik.goheng.MyJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** My orders and order details, card package: signed in, from the my tab, against the stand-in. */
@@ -106,6 +109,21 @@ public class OrderCardJobsTest {
         click(detail.findViewById(R.id.imgHeaderShare));
         click(detail.findViewById(R.id.txtSubOrder));
         TestApp.waitFor(() -> dialog(detail, "ddd") != null && dialog(detail, "ddd").isShowing());
+        // closed while paying again: the late replies must not reach the closed screen
+        ActivityController<OrderDetailActivity> closed = Robolectric.buildActivity(OrderDetailActivity.class, open).setup();
+        TestApp.waitFor(() -> "待支付".equals(text(closed.get().getWindow().getDecorView(), R.id.txtPayStatus)));
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            closed.get().findViewById(R.id.txtSubOrder).performClick();
+            closed.pause().stop().destroy();
+            Thread.sleep(1000);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertNull(crash[0]);
 
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.myorder_tv_cancle).getVisibility());
         click(row(list, 0).findViewById(R.id.myorder_tv_cancle));

@@ -22,6 +22,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Sends order requests and passes results to the attached view. attachView must come before any
@@ -34,6 +35,10 @@ public class OrderDetailPersenter {
      * set, againPay sends it in place of its orderId argument.
      */
     private int proId=-1;
+    /**
+     * Requests still in flight. detachView cancels them, so no reply reaches a closed screen.
+     */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public void attachView(OrderDetailContract orderDetailActivity) {
         this.view=orderDetailActivity;
@@ -53,7 +58,7 @@ public class OrderDetailPersenter {
         Observable<OrderDetailModel> orderDetail = orderApi.getOrderDetail(encrypt);
         // The request runs on an IO thread. The result comes back on the main thread so the view
         // can be updated.
-        orderDetail.subscribeOn(Schedulers.io())
+        subscriptions.add(orderDetail.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseMaster<OrderDetailModel>() {
                     @Override
@@ -67,7 +72,7 @@ public class OrderDetailPersenter {
                     public void showToast(String msg) {
                         view.toastInfo(msg);
                     }
-                });
+                }));
     }
 
     /**
@@ -82,7 +87,7 @@ public class OrderDetailPersenter {
         params.put("orderId", ""+proId);
         String encrypt = RequestUtil.getParamString(params);
         Observable<BaseResponse> orderDetail = orderApi.cancelSubscribeOrder(encrypt);
-        orderDetail.subscribeOn(Schedulers.io())
+        subscriptions.add(orderDetail.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseMaster<BaseResponse>() {
                     @Override
@@ -97,7 +102,7 @@ public class OrderDetailPersenter {
                     public void showToast(String msg) {
                         view.toastInfo(msg);
                     }
-                });
+                }));
     }
 
     /**
@@ -111,7 +116,7 @@ public class OrderDetailPersenter {
         params.put("orderType",orderType);
         String paramString = RequestUtil.getParamString(params);
         Observable<BaseResponse> cancle = payApi.cancle(paramString);
-        cancle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseMaster<BaseResponse>() {
+        subscriptions.add(cancle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseMaster<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 view.toastInfo(baseResponse.getMessage());
@@ -124,7 +129,7 @@ public class OrderDetailPersenter {
             public void showToast(String msg) {
                 view.toastInfo(msg);
             }
-        });
+        }));
     }
 
     /**
@@ -143,7 +148,7 @@ public class OrderDetailPersenter {
         Observable<AgainPayModel> againPay = payApi.againPay(paramString);
         // orderActive starts only after againPay emits. The subscribeOn below puts both requests,
         // and the preference read inside, on an IO thread.
-        againPay.flatMap(new Func1<AgainPayModel, Observable<ActiveOrderModel>>() {
+        subscriptions.add(againPay.flatMap(new Func1<AgainPayModel, Observable<ActiveOrderModel>>() {
             @Override
             public Observable<ActiveOrderModel> call(AgainPayModel againPayModel) {
                 HashMap<String, Object> params = new HashMap<>();
@@ -201,13 +206,15 @@ public class OrderDetailPersenter {
             public void showToast(String msg) {
                 view.toastInfo(msg);
             }
-        });
+        }));
     }
 
     /**
-     * Drops the view reference so the presenter stops holding the screen.
+     * Cancels the requests in flight and drops the view reference, so the presenter stops holding
+     * the screen.
      */
     public void detachView() {
+        subscriptions.unsubscribe();
         view=null;
     }
 
