@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
@@ -23,8 +24,11 @@ import android.widget.TextView;
 import com.dalbevik.goheng.app.BaseApplication;
 import com.dalbevik.goheng.business.frag_data.DataFragment;
 import com.dalbevik.goheng.business.frag_data.frag_pedometer.PedometerFragment;
+import com.dalbevik.goheng.business.frag_data.frag_scale.ReportBean;
 import com.dalbevik.goheng.business.main.MainActivity;
 import com.dalbevik.goheng.business.report.ReportBleActivity;
+import com.dalbevik.goheng.custom.chart.BarChart;
+import com.dalbevik.goheng.custom.chart.BarChartInfo;
 import com.dalbevik.goheng.custom.step.service.StepService;
 import com.dalbevik.goheng.model.RankModel;
 import com.dalbevik.goheng.network.NetWorkMaster;
@@ -166,6 +170,8 @@ public class DataJobsTest {
         assertEquals("49.0kg", ((TextView) page.findViewById(R.id.scale_muscle_tv)).getText().toString());
 
         List<String> shown = new ArrayList<>();
+        View barRow = null;
+        ReportBean barItem = null;
         for (ExpandableListView list : report(main, page)) {
             ExpandableListAdapter adapter = list.getExpandableListAdapter();
             for (int i = 0; i < adapter.getGroupCount(); i++) {
@@ -177,10 +183,34 @@ public class DataJobsTest {
                         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 child.layout(0, 0, 480, child.getMeasuredHeight());
                 child.draw(new Canvas(Bitmap.createBitmap(480, Math.max(1, child.getMeasuredHeight()), Bitmap.Config.ARGB_8888)));
+                if (barRow == null && child.findViewById(R.id.chart).getVisibility() == View.VISIBLE) {
+                    barRow = child;
+                    barItem = (ReportBean) adapter.getGroup(i);
+                }
             }
         }
         assertEquals(12, shown.size());
         assertTrue(shown.toString(), shown.contains("体脂率 20.0%"));
+
+        // the history chart, below the level bar: a tap on a bar picks it, a drag that ends on it does not
+        BarChart chart = (BarChart) barRow.findViewById(R.id.chart);
+        BarChartInfo bar = barItem.getListCharts().get(0);
+        float x = (bar.getLeft() + bar.getRight()) / 2, y = chart.getTop() + bar.getBottom() - 1;
+        List<Integer> picked = new ArrayList<>();
+        chart.setOnClickListener((BarChart.BarChartOnClickListener) picked::add);
+        touch(barRow, MotionEvent.ACTION_DOWN, x, y);
+        touch(barRow, MotionEvent.ACTION_UP, x, y);
+        assertEquals(Arrays.asList(0), picked);
+        touch(barRow, MotionEvent.ACTION_DOWN, x + 200, y);
+        touch(barRow, MotionEvent.ACTION_MOVE, x, y);
+        touch(barRow, MotionEvent.ACTION_UP, x, y);
+        assertEquals(Arrays.asList(0), picked);
+    }
+
+    private static void touch(View v, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(0, 0, action, x, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
     }
 
     /** A weight just 10 % under the standard (60 kg at 170 cm, gender "1") is rated low. */

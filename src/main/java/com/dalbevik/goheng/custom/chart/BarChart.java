@@ -42,6 +42,8 @@ public class BarChart extends View {
 
     private float downPointY;//按下时候的Y坐标
 
+    private float lastPointX;//上次移动时的X坐标
+
     private boolean complete = true;//滑动事件是否完成
 
     private float movingleft;//上次滑动位移
@@ -192,23 +194,25 @@ public class BarChart extends View {
         int type = event.getAction();
         switch (type) {
             case MotionEvent.ACTION_DOWN:
-                downPointX = event.getRawX();
-                downPointY = event.getRawY();
+                // View coordinates, the same space as the bar bounds.
+                downPointX = event.getX();
+                downPointY = event.getY();
+                lastPointX = downPointX;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float movingX = event.getRawX();
+                float movingX = event.getX();
                 // Per-event delta. Dragging left gives a positive value and scrolls content left.
-                // downPointX is reset so each move adds only its increment.
-                movingleft = downPointX - movingX;
+                // lastPointX is reset so each move adds only its increment.
+                movingleft = lastPointX - movingX;
                 moveing += movingleft;
-                downPointX = movingX;
+                lastPointX = movingX;
                 scrollBorder();
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
-                // downPointX now holds the last move position, so the tap tolerance of one bar
-                // width is measured from there.
-                if ((onClickListener != null) && (infos != null) && (barWidth >= Math.abs(downPointX - event.getRawX()))) {
+                // The tap tolerance of one bar width is measured from the down position, so a drag
+                // is no click.
+                if ((onClickListener != null) && (infos != null) && (barWidth >= Math.abs(downPointX - event.getX()))) {
                     for (int i = 0; i < infos.size(); i++) {
                         if ((infos.get(i).getLeft() <= downPointX) && (downPointX <= infos.get(i).getRight()) && (infos.get(i).getTop() <= downPointY) && (downPointY <= infos.get(i).getBottom())) {
                             onClickPosition = i;
