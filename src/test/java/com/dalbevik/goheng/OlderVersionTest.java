@@ -141,6 +141,9 @@ public class OlderVersionTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertFalse(login.findViewById(R.id.login_sms_tv).isShown()); // 共用布局里新版的控件
         ((EditText) login.findViewById(R.id.login_edit_phone)).setText(phone);
+        login.findViewById(R.id.login_btn_login).performClick();
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()); // no request, no waiting
         ((EditText) login.findViewById(R.id.login_edit_psw)).setText("abc12345");
         login.findViewById(R.id.login_btn_login).performClick();
         TestApp.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -76,7 +76,6 @@ public class LoginActivity extends BaseActivity{
                 break;
 
             case R.id.login_btn_login:
-                pd.show();
                 if(!isNetworkConnected()){
                     Toast.makeText(this,"请检查网络连接",Toast.LENGTH_SHORT).show();
                 }else{
@@ -86,6 +85,7 @@ public class LoginActivity extends BaseActivity{
                         Toast.makeText(this,"密码不能为空",Toast.LENGTH_SHORT).show();
                     }else{
                         //登录接口调用
+                        pd.show();
                         StringRequest stringRequest = new MyStringReqeust(Request.Method.POST,
                                 "http://app.service.example:8080/demoProject/appUser/checkAppLogin.html",
                                 new LoginBean(), getParams_2(), LoginActivity.this);
