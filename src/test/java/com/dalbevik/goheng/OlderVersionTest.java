@@ -18,6 +18,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.dalbevik.goheng.business.vouchers.VouchersActivity;
+import com.dalbevik.goheng.model.bean.UndoneBean;
 import com.dalbevik.goheng.ui.activity.AboutActivity;
 import com.dalbevik.goheng.ui.activity.AddrActivity;
 import com.dalbevik.goheng.ui.activity.BodyFatMallActivity;
@@ -264,6 +265,10 @@ public class OlderVersionTest {
         // 列表的第 0 行是下拉刷新的表头
         TestApp.waitFor(() -> waiting.getAdapter() != null && waiting.getAdapter().getCount() == 2);
         assertEquals("10:00-11:00", ((TextView) waiting.getAdapter().getView(1, null, waiting).findViewById(R.id.time_tv)).getText().toString());
+        UndoneBean.PrivateClassInfoEntity tomorrow = (UndoneBean.PrivateClassInfoEntity) waiting.getAdapter().getItem(1);
+        tomorrow.setStatus("1"); // an order past "0" offers no cancel
+        assertFalse(waiting.getAdapter().getView(1, null, waiting).findViewById(R.id.cancel_tv).isClickable());
+        tomorrow.setStatus("0");
         waiting.getAdapter().getView(1, null, waiting).findViewById(R.id.cancel_tv).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         TestApp.waitFor(() -> waiting.getAdapter().getCount() == 1);

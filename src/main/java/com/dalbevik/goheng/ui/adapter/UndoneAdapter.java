@@ -143,8 +143,6 @@ public class UndoneAdapter extends BaseAdapter {
 			// Copied into a separate local because the dialog callback's own position parameter
 			// shadows the row position. Pos is the row index, not the dialog button index.
 			int Pos = position;
-			// Only orders with status "0" can be cancelled
-			holder.cancel_tv.setClickable("0".equals(privateClassInfo.get(position).getStatus()));
 			holder.cancel_tv.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -167,6 +165,9 @@ public class UndoneAdapter extends BaseAdapter {
 					}).setCancelable(true).show();
 				}
 			});
+			// Only orders with status "0" can be cancelled. Set after the listener, which would
+			// make the view clickable again.
+			holder.cancel_tv.setClickable("0".equals(privateClassInfo.get(position).getStatus()));
 
 		}else {
 			holder.group_rl.setVisibility(View.VISIBLE);
