@@ -74,8 +74,9 @@ public class CommentTagGroupView extends LinearLayout {
             // that gives 210, 420 … 1050, then 1260 overflows, so five fit per row.
             tempW+=getViewWidth(itemRadio)+10;
 
-            // Row is full: close it and retry this item on a new row
-            if(tempW>maxW){
+            // Row is full: close it and retry this item on a new row. An item wider than the
+            // screen stays on the fresh row it starts.
+            if(tempW>maxW && !NewLine){
                 tempW=0;
                 addView(llContent,llContentLp);
                 NewLine = true;
