@@ -96,10 +96,10 @@ public class CalculateBleResult {
             }
         }
 
-        // 基础代谢率
+        // 基础代谢率, passing within 10 % of the standard, as the weight above
         if ("男".equals(gender)) {
             double standardweightm1 = 15.3 * weight + 679;
-            if (items[4] == standardweightm1) {
+            if (Math.abs(items[4] - standardweightm1) <= standardweightm1 * 0.1) {
             } else {
                 stemp.add(4);
                 a++;
@@ -107,7 +107,7 @@ public class CalculateBleResult {
 
         } else {
             double standardweightm1 = 14.7 * weight + 496;
-            if (items[4] == standardweightm1) {
+            if (Math.abs(items[4] - standardweightm1) <= standardweightm1 * 0.1) {
             } else {
                 stemp.add(4);
                 a++;
