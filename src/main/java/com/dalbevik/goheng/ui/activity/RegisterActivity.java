@@ -364,7 +364,7 @@ public class RegisterActivity extends BaseActivity implements OnItemClickListene
                     registerParams.put("height", height);
                     registerParams.put("nickName", nickname);
                     registerParams.put("waist", waistline + "/" + hipline);
-                    registerParams.put("verifyCode", verifyCode);
+                    registerParams.put("verifyCode", register_edit_auth.getText().toString());
                     registerParams.put("status", "0");
                     new RegisterTask().execute();
                 }
