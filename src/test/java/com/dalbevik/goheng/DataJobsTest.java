@@ -207,6 +207,60 @@ public class DataJobsTest {
         assertEquals(Arrays.asList(0), picked);
     }
 
+    /**
+     * In the report, a history chart with more bars than fit flings on after a drag; a touch stops
+     * the fling, and a tap after it flings nothing.
+     */
+    @Test
+    public void reportChartFlingsOnlyAfterADrag() throws Exception {
+        MainActivity main = main();
+        View page = scalePage(main);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        for (int i = 0; i < 8; i++) {
+            ShadowToast.reset();
+            measure(page, 60f + i);
+        }
+        ExpandableListView list = report(main, page).get(0);
+        BarChart chart = null;
+        int group = -1;
+        while (chart == null) {
+            list.expandGroup(++group);
+            ShadowLooper.idleMainLooper();
+            for (int i = 0; chart == null && i < list.getChildCount(); i++) {
+                View found = list.getChildAt(i).findViewById(R.id.chart);
+                if (found != null && found.getVisibility() == View.VISIBLE) chart = (BarChart) found;
+            }
+        }
+        final BarChart shown = chart;
+        final BarChartInfo bar = ((ReportBean) list.getExpandableListAdapter().getGroup(group)).getListCharts().get(0);
+        final Canvas canvas = new Canvas(Bitmap.createBitmap(shown.getWidth(), shown.getHeight(), Bitmap.Config.ARGB_8888));
+        shown.draw(canvas);
+        final float start = bar.getLeft();
+        float y = bar.getBottom() - 1;
+        touch(shown, MotionEvent.ACTION_DOWN, 200, y);
+        touch(shown, MotionEvent.ACTION_MOVE, 180, y);
+        touch(shown, MotionEvent.ACTION_UP, 180, y);
+        TestApp.waitFor(() -> {
+            shown.draw(canvas);
+            return bar.getLeft() < start - 60;
+        });
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        touch(shown, MotionEvent.ACTION_DOWN, 100, y);
+        touch(shown, MotionEvent.ACTION_MOVE, 120, y);
+        touch(shown, MotionEvent.ACTION_UP, 120, y);
+        touch(shown, MotionEvent.ACTION_DOWN, 120, y);
+        shown.draw(canvas);
+        float stopped = bar.getLeft();
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(300);
+            ShadowLooper.idleMainLooper();
+            shown.draw(canvas);
+            assertEquals(stopped, bar.getLeft(), 0f);
+            touch(shown, MotionEvent.ACTION_UP, 120, y);
+        }
+    }
+
     private static void touch(View v, int action, float x, float y) {
         MotionEvent e = MotionEvent.obtain(0, 0, action, x, y, 0);
         v.dispatchTouchEvent(e);

@@ -48,6 +48,8 @@ public class BarChart extends View {
 
     private float movingleft;//上次滑动位移
 
+    private volatile SmoonthScrollTread smoothScroll;//正在进行的惯性滑动，触摸或新的滑动使旧的停止
+
     private BarChartScrollListener scrollListener;//滑动监听
 
     private BarChartOnClickListener onClickListener;//点击监听
@@ -198,6 +200,9 @@ public class BarChart extends View {
                 downPointX = event.getX();
                 downPointY = event.getY();
                 lastPointX = downPointX;
+                // A touch stops a running fling, and a tap without moves flings nothing.
+                smoothScroll = null;
+                movingleft = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float movingX = event.getX();
@@ -226,7 +231,8 @@ public class BarChart extends View {
                     }
                 }
                 // Continues the scroll with the last move delta as a decaying fling.
-                new Thread(new SmoonthScrollTread(movingleft)).start();
+                smoothScroll = new SmoonthScrollTread(movingleft);
+                new Thread(smoothScroll).start();
                 break;
             default:
                 return super.onTouchEvent(event);
@@ -278,11 +284,12 @@ public class BarChart extends View {
     }
 
     private void getMaxNum() {
-        if (infos != null) {
+        // After ScrollEnd the scale stays as it was until submitComplete.
+        if ((infos != null) && complete) {
             // Starting at 0 means maxNum is 0 for an empty list or when no value is positive.
             float num = 0;
             for (BarChartInfo info : infos) {
-                if ((info.getNum() > num) && complete) {
+                if (info.getNum() > num) {
                     num = info.getNum();
                 }
             }
@@ -341,7 +348,8 @@ public class BarChart extends View {
 
     /**
      * Every 20 ms frame scales the velocity by 0.9 and stops below 5 px. A 50 px fling stops after
-     * 22 frames, about 440 ms. It runs off the UI thread, hence postInvalidate.
+     * 22 frames, about 440 ms. It runs off the UI thread, so each step is posted to the UI thread,
+     * and it stops once a touch or a newer fling has replaced it.
      */
     private class SmoonthScrollTread implements Runnable {
         float lastMoving;
@@ -353,12 +361,20 @@ public class BarChart extends View {
 
         @Override
         public void run() {
-            while (scolling) {
+            while (scolling && (smoothScroll == this)) {
                 long start = System.currentTimeMillis();
                 lastMoving = 0.9f * lastMoving;
-                moveing += lastMoving;
-                scrollBorder();
-                postInvalidate();
+                final float step = lastMoving;
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (smoothScroll == SmoonthScrollTread.this) {
+                            moveing += step;
+                            scrollBorder();
+                            invalidate();
+                        }
+                    }
+                });
                 if (Math.abs(lastMoving) < 5) {
                     scolling = false;
                 }
