@@ -41,6 +41,7 @@ import com.dalbevik.goheng.ui.activity.MainActivity;
 import com.dalbevik.goheng.ui.activity.ManageFrequentAddrActivity;
 import com.dalbevik.goheng.ui.activity.MsgActivity;
 import com.dalbevik.goheng.ui.activity.MyCourseActivity;
+import com.dalbevik.goheng.ui.activity.NetCommentActivity;
 import com.dalbevik.goheng.ui.activity.NewAddrActivity;
 import com.dalbevik.goheng.ui.activity.NotificationActivity;
 import com.dalbevik.goheng.ui.activity.PayDetailActivity;
@@ -54,6 +55,7 @@ import com.dalbevik.goheng.ui.activity.StudioActivity;
 import com.dalbevik.goheng.ui.activity.TakeOrderActivity;
 import com.dalbevik.goheng.ui.activity.VPImageShowActivity;
 import com.dalbevik.goheng.ui.fragment.QNFragment;
+import com.dalbevik.goheng.ui.view.siglecheck.CommentTagGroupView;
 import com.dalbevik.goheng.ui.view.vp_img_view.ImagePagerActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.kitnew.ble.QNApiManager;
@@ -70,6 +72,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +80,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -310,6 +314,13 @@ public class OlderVersionTest {
         cl.performItemClick(null, 0, 0);
         CommentsDatailActivity detail = Robolectric.buildActivity(CommentsDatailActivity.class, TestApp.next(comments)).setup().get();
         assertEquals("教得好", ((TextView) detail.findViewById(R.id.tv_comment_content)).getText().toString());
+        NetCommentActivity net = Robolectric.buildActivity(NetCommentActivity.class).setup().get();
+        CommentTagGroupView tags = (CommentTagGroupView) net.findViewById(R.id.comment_tag);
+        ShadowLog.clear();
+        ((ViewGroup) tags.getChildAt(0)).getChildAt(2).performClick();
+        assertEquals("点击了2", ShadowLog.getLogsForTag("comment").get(0).msg);
+        tags.initViews(new String[0], null);
+        assertEquals(1, tags.getChildCount());
 
         // 课卡：买卡只下单（未付款），卡包里还没有
         take.findViewById(R.id.takeOrder_buyCard).performClick();
@@ -332,6 +343,22 @@ public class OlderVersionTest {
         vl.layout(0, 0, 1000, 2000);
         assertTrue(vl.getChildAt(0).findViewById(R.id.vouchers_img_unuse).isShown());
         assertFalse(vl.getChildAt(1).findViewById(R.id.vouchers_img_unuse).isShown());
+
+        // 已上课列表：请求失败之前已离开
+        ActivityController<MyCourseActivity> left = Robolectric.buildActivity(MyCourseActivity.class).setup();
+        String base = System.getProperty("goheng.server");
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty("goheng.server", "http://localhost:" + closed.getLocalPort() + "/");
+        try {
+            left.get().findViewById(R.id.mCourse_done).performClick();
+            left.get().getSupportFragmentManager().executePendingTransactions();
+            Thread.sleep(1000);
+            left.pause().stop().destroy();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            System.setProperty("goheng.server", base);
+        }
     }
 
     @Test

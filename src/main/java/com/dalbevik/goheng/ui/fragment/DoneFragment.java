@@ -130,7 +130,9 @@ public class DoneFragment extends Fragment implements PullToRefreshBase.OnRefres
             @Override
             public void onErrorResponse(VolleyError error) {
                 pd.dismiss();
-                Toast.makeText(context, "我已上上课失败列表", Toast.LENGTH_SHORT).show();
+                if (context != null) {
+                    Toast.makeText(context, "我已上上课失败列表", Toast.LENGTH_SHORT).show();
+                }
 
             }
         });

@@ -45,7 +45,7 @@ public class CommentTagGroupView extends LinearLayout {
      * Fills each row left to right until the running width passes the screen width (not this
      * view's width), then starts a new row. items must not be null.
      */
-    public void initViews( String[] items,OnItemClick onItemClick) {
+    public void initViews( String[] items,final OnItemClick onItemClick) {
         RadioGroup llContent = null;
         LayoutParams llContentLp = null;
         // Running width of the row being filled, reset to 0 whenever a row is closed.
@@ -65,6 +65,13 @@ public class CommentTagGroupView extends LinearLayout {
             View view = (View)LayoutInflater.from(context).inflate(R.layout.item_coment_tag,null);
             RadioButton itemRadio=  view.findViewById(R.id.radiobtn);
             itemRadio.setText(items[i]);
+            final int position = i;
+            itemRadio.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onItemClick.onClick(position);
+                }
+            });
 
             LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp.leftMargin = 20;
@@ -89,8 +96,11 @@ public class CommentTagGroupView extends LinearLayout {
             }
         }
 
-        // The loop never closes the row it is filling, so the last row is added here.
-        addView(llContent,llContentLp);
+        // The loop never closes the row it is filling, so the last row is added here. An empty
+        // list has no row.
+        if (llContent != null) {
+            addView(llContent,llContentLp);
+        }
     }
 
     public void initViews( List<String> items,OnItemClick onItemClick) {
