@@ -244,7 +244,7 @@ public class DataJobsTest {
             shown.draw(canvas);
             return bar.getLeft() < start - 60;
         });
-        Thread.sleep(500);
+        Thread.sleep(500); // the fling ends
         ShadowLooper.idleMainLooper();
         touch(shown, MotionEvent.ACTION_DOWN, 100, y);
         touch(shown, MotionEvent.ACTION_MOVE, 120, y);

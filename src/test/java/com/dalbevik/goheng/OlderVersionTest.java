@@ -314,6 +314,8 @@ public class OlderVersionTest {
         cl.performItemClick(null, 0, 0);
         CommentsDatailActivity detail = Robolectric.buildActivity(CommentsDatailActivity.class, TestApp.next(comments)).setup().get();
         assertEquals("教得好", ((TextView) detail.findViewById(R.id.tv_comment_content)).getText().toString());
+
+        // 评价标签：点一个标签，回调收到它的位置；空列表不加行
         NetCommentActivity net = Robolectric.buildActivity(NetCommentActivity.class).setup().get();
         CommentTagGroupView tags = (CommentTagGroupView) net.findViewById(R.id.comment_tag);
         ShadowLog.clear();
@@ -353,7 +355,7 @@ public class OlderVersionTest {
         try {
             left.get().findViewById(R.id.mCourse_done).performClick();
             left.get().getSupportFragmentManager().executePendingTransactions();
-            Thread.sleep(1000);
+            Thread.sleep(1000); // 连接被拒，失败已在主线程排队
             left.pause().stop().destroy();
             ShadowLooper.idleMainLooper();
         } finally {
